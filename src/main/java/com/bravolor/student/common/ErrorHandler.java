@@ -1,0 +1,98 @@
+package com.bravolor.student.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.ab;
+import com.a.a.ac;
+import com.a.a.ad;
+import com.a.a.m;
+import com.a.a.n;
+import com.a.a.o;
+import com.google.gson.Gson;
+import com.bravolor.student.util.Navigator;
+import com.bravolor.student.model.ErrorResult;
+
+import java.io.UnsupportedEncodingException;
+
+public class ErrorHandler {
+
+    public static String getErrorMessage(Object object,Context context){
+        com.bravolor.student.model.Error error = new com.bravolor.student.model.Error();
+        ErrorResult errorResult = new ErrorResult();
+        String errorMessage = null;
+        if (object instanceof ac) {
+            error.setCode(10002);
+            error.setDescription("请求超时");
+            errorResult.setError(error);
+            errorMessage = new Gson().toJson(errorResult);
+        } else if (isServerError(object)) {
+            errorMessage = getHttpErrorJson(object,context);
+        } else if (isConnectionError(object)) {
+            error.setCode(10003);
+            error.setDescription("没有网络，请检查网络连接");
+            errorResult.setError(error);
+            errorMessage = new Gson().toJson(errorResult);
+        }else {
+            error.setCode(10004);
+            error.setDescription("服务器异常,请稍后重试");
+            errorResult.setError(error);
+            errorMessage = new Gson().toJson(errorResult);
+        }
+        return errorMessage;
+    }
+
+    public static void showErrorToast(Context context, ad error) {
+        Log.e("========","showErrorMessage: "+error);
+        String errorMessage = getErrorMessage(error,context);
+        ErrorResult errorResult = new Gson().fromJson(errorMessage,ErrorResult.class);
+        Toast.makeText(context, errorResult.getError().getDescription(), Toast.LENGTH_SHORT).show();
+    }
+
+    private static boolean isConnectionError(Object object) {
+        return object instanceof m || object instanceof o;
+    }
+
+    private static String getHttpErrorJson(Object object, Context context) {
+        n responseObject = ((ad) object).a;
+        com.bravolor.student.model.Error error = new com.bravolor.student.model.Error();
+        ErrorResult errorResult = new ErrorResult();
+
+        if (responseObject == null) {
+            error.setCode(10004);
+            error.setDescription("服务器异常,请稍后重试");
+            errorResult.setError(error);
+            return new Gson().toJson(errorResult);
+        } else if (responseObject.a >= 500){
+            error.setCode(10001);
+            error.setDescription("服务器内部错误");
+            errorResult.setError(error);
+            return new Gson().toJson(errorResult);
+        }else if (responseObject.a >= 400 && responseObject.a < 500) {
+            if (responseObject.a == 401) {
+                Navigator.openLogin((Activity) context);
+                ((Activity) context).finish();
+            }
+            try {
+                return new String(responseObject.b, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            error.setCode(10004);
+            error.setDescription("服务器异常,请稍后重试");
+            errorResult.setError(error);
+            return new Gson().toJson(errorResult);
+        }else {
+            error.setCode(10004);
+            error.setDescription("服务器异常,请稍后重试");
+            errorResult.setError(error);
+            return new Gson().toJson(errorResult);
+        }
+    }
+
+    private static boolean isServerError(Object object) {
+        return object instanceof ab || object instanceof com.a.a.a_2;
+    }
+}

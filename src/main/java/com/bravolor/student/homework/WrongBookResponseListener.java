@@ -1,0 +1,32 @@
+package com.bravolor.student.homework;
+
+import android.util.Log;
+import android.view.View;
+
+import com.a.a.y;
+import com.google.gson.Gson;
+import com.bravolor.student.model.WrongBookResult;
+
+class WrongBookResponseListener implements y<String> {
+    final WrongBookFragment fragment;
+
+    WrongBookResponseListener(WrongBookFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        fragment.hideLoading();
+        Log.e("============", "onResponse: " + response);
+        fragment.workBook = new Gson().fromJson(response, WrongBookResult.Root.class);
+        fragment.adapter.setWorkBook(fragment.workBook);
+        // Setting the adapter again makes the list rebuild with the new data.
+        fragment.recyclerView.setAdapter(fragment.adapter);
+        // An empty list keeps the empty view visible. Any rows hide it.
+        if (fragment.workBook.getData().size() == 0) {
+            fragment.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            fragment.emptyView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.bravolor.student.homework.answer_sheet;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Fifth choice click listener.
+ */
+class FifthChoiceClickListener implements View.OnClickListener {
+    /**
+     * Selects choice 4 through the helper.
+     */
+    final AnswerSheetHelper helper;
+    final List list;
+
+    /**
+     * Constructor.
+     */
+    FifthChoiceClickListener(AnswerSheetHelper helper, List list) {
+        this.helper = helper;
+        this.list = list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks do nothing unless the helper's activity is an AnswerSheetActivity.
+        if (this.helper.activity instanceof AnswerSheetActivity) {
+            this.helper.selectChoice(this.list, 4);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.bravolor.student.homework.answer_sheet;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Integer List Type Token.
+ */
+class IntegerListTypeTokenB extends TypeToken<List<Integer>> {
+    /**
+     * Subclassing keeps the List<Integer> type for Gson.
+     */
+    final AnswerSheetHelper helper;
+
+    /**
+     * Constructor.
+     */
+    IntegerListTypeTokenB(AnswerSheetHelper helper) {
+        this.helper = helper;
+    }
+}

@@ -1,0 +1,33 @@
+package com.bravolor.student.homework.answer_sheet;
+
+import android.view.View;
+
+import com.bravolor.student.homework.bean.HomeworkBean;
+
+import java.util.List;
+
+/**
+ * Third question click listener.
+ */
+class ThirdQuestionClickListener implements View.OnClickListener {
+    /**
+     * Bound to the third question of a row. The list is raw, so its items are cast to HomeworkBean
+     * when clicked.
+     */
+    final AnswerSheetAdapter adapter;
+    final List havePost;
+
+    /**
+     * Constructor.
+     */
+    ThirdQuestionClickListener(AnswerSheetAdapter adapter, List havePost) {
+        this.adapter = adapter;
+        this.havePost = havePost;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reads item 2 at click time; the question index must parse as an integer.
+        adapter.openQuestion(Integer.valueOf(((HomeworkBean) this.havePost.get(2)).getQuestion_index()));
+    }
+}

@@ -1,0 +1,4 @@
+package com.bravolor.student.homework.answer_sheet;
+
+class UnusedPlaceholderX {
+}

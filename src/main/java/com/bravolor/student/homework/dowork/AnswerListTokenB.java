@@ -1,0 +1,20 @@
+package com.bravolor.student.homework.dowork;
+
+import com.google.gson.reflect.TypeToken;
+import com.bravolor.student.model.Answer;
+
+import java.util.List;
+
+/**
+ * Gson type token for a List of Answer, the same type as AnswerListToken.
+ */
+class AnswerListTokenB
+  extends TypeToken<List<Answer>>
+{
+  final DoHomeWorkActivity activity;
+  
+  AnswerListTokenB(DoHomeWorkActivity paramDoHomeWorkActivity)
+  {
+    this.activity = paramDoHomeWorkActivity;
+  }
+}

@@ -1,0 +1,29 @@
+package com.bravolor.student.homework.dowork;
+
+import android.widget.CheckBox;
+
+import com.bravolor.student.common.ErrorHandler;
+
+class CollectErrorListener
+  implements com.a.a.x
+{
+  final DoHomeWorkActivity activity;
+  final CheckBox checkBox;
+  final boolean collected;
+  
+  CollectErrorListener(DoHomeWorkActivity paramDoHomeWorkActivity, CheckBox paramCheckBox, boolean paramBoolean)
+  {
+    this.activity = paramDoHomeWorkActivity;
+    this.checkBox = paramCheckBox;
+    this.collected = paramBoolean;
+  }
+  
+  @Override
+  public void a(com.a.a.ad paramad)
+  {
+    ErrorHandler.showErrorToast(this.activity, paramad);
+    // Roll the check box back to its state before the failed request
+    this.checkBox.setChecked(this.collected ^ true);
+    this.activity.hideLoading();
+  }
+}

@@ -1,0 +1,23 @@
+package com.bravolor.student.homework.dowork;
+
+import android.view.View;
+
+class ConfirmDismissClickListener
+  implements View.OnClickListener
+{
+  final DoHomeWorkActivity activity;
+  
+  ConfirmDismissClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  {
+    this.activity = paramDoHomeWorkActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // The camera is opened before the popup is dismissed and its animation cleared.
+    this.activity.openCamera();
+    this.activity.popupWindow.dismiss();
+    this.activity.popupContainer.clearAnimation();
+  }
+}

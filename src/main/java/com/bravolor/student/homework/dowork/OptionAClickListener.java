@@ -1,0 +1,21 @@
+package com.bravolor.student.homework.dowork;
+
+import android.view.View;
+
+class OptionAClickListener
+  implements View.OnClickListener
+{
+  final DoHomeWorkActivity activity;
+  
+  OptionAClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  {
+    this.activity = paramDoHomeWorkActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Saves choice "A" as a single-choice answer.
+    DoHomeWorkActivity.saveSingleChoice(this.activity, "A", 1);
+  }
+}

@@ -1,0 +1,21 @@
+package com.bravolor.student.homework.dowork;
+
+import android.view.View;
+
+class OptionBClickListener
+  implements View.OnClickListener
+{
+  final DoHomeWorkActivity activity;
+  
+  OptionBClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  {
+    this.activity = paramDoHomeWorkActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Saves choice "B" as a single-choice answer.
+    DoHomeWorkActivity.saveSingleChoice(this.activity, "B", 1);
+  }
+}

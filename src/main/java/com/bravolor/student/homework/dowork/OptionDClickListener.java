@@ -1,0 +1,21 @@
+package com.bravolor.student.homework.dowork;
+
+import android.view.View;
+
+class OptionDClickListener
+  implements View.OnClickListener
+{
+  final DoHomeWorkActivity activity;
+  
+  OptionDClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  {
+    this.activity = paramDoHomeWorkActivity;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // Saves choice "D" as a single-choice answer.
+    DoHomeWorkActivity.saveSingleChoice(this.activity, "D", 1);
+  }
+}

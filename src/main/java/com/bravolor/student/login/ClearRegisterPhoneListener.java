@@ -1,0 +1,20 @@
+package com.bravolor.student.login;
+
+import android.view.View;
+
+/**
+ * Clears the phone field on the register screen.
+ */
+class ClearRegisterPhoneListener implements View.OnClickListener {
+
+    final RegisterActivity activity;
+
+    ClearRegisterPhoneListener(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.phoneInput.setText("");
+    }
+}

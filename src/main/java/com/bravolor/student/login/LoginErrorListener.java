@@ -1,0 +1,22 @@
+package com.bravolor.student.login;
+
+import com.bravolor.student.common.ErrorHandler;
+
+/**
+ * Error callback for the send-code request: shows the error and hides the loading dialog that the
+ * caller opened.
+ */
+class LoginErrorListener implements com.a.a.x {
+
+    final ResetSendCodeListener skip;
+
+    LoginErrorListener(ResetSendCodeListener skip) {
+        this.skip = skip;
+    }
+
+    @Override
+    public void a(com.a.a.ad error) {
+        ErrorHandler.showErrorToast(skip.activity, error);
+        skip.activity.dismissLoading();
+    }
+}

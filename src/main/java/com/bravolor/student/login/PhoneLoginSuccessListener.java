@@ -1,0 +1,40 @@
+package com.bravolor.student.login;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.bravolor.student.MainApplication;
+import com.bravolor.student.model.LoginResult;
+import com.bravolor.student.util.Navigator;
+import com.bravolor.student.util.PreferenceUtil;
+
+/**
+ * Runs after a successful phone login. It stores the session and moves on to the main screen.
+ */
+class PhoneLoginSuccessListener implements com.a.a.y<String> {
+
+    final LoginClickListener parent;
+    
+	PhoneLoginSuccessListener(LoginClickListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void a(String result) {
+		parent.activity.dismissLoading();
+		// Assumes the response has both data and user. If either is missing, the chained getters
+		// throw.
+		LoginResult.Root root=new Gson().fromJson(result,LoginResult.Root.class);
+	    Log.e("token", "onResponse: token received");
+	    PreferenceUtil.put(parent.activity, "token", root.getData().getToken());
+	    PreferenceUtil.put(parent.activity, "id", root.getData().getUser().getId());
+		// Push setup runs only here, after the token and id have been saved. The student-number
+		// path does not call it.
+		parent.activity.initPush();
+		MainApplication.getInstance().onLoginSuccess();
+		Navigator.openMain(parent.activity);
+		// Finishes the login activity so that Back does not return to it.
+		parent.activity.finish();
+	}
+
+}

@@ -1,0 +1,133 @@
+package com.bravolor.student.login;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bravolor.student.BaseActivity;
+import com.bravolor.student.R;
+import com.bravolor.student.util.CommonUtils;
+
+/**
+ 注册界面
+ */
+public class RegisterActivity extends BaseActivity {
+    EditText phoneInput;
+    EditText nameInput;
+    EditText codeInput;
+    EditText passwordInput;
+    private Button submitButton;
+    TextView sendCodeView;
+    ImageView clearPhoneView;
+    /**
+     * Created in onCreate after initViews, because it needs sendCodeView to be bound first.
+     */
+    CountDownTimer countDownTimer;
+    @Override
+    protected int getLayoutId() {
+        return 2130968606;
+    }
+
+    @Override
+    protected boolean showTitleBar() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+        // The 60 s countdown ticks each second. It is started only after a code request succeeds.
+        countDownTimer = new VerifyCodeTimer(60000, 1000,sendCodeView,this);
+    }
+    /**
+     * Sets up the title bar with the right button hidden, then binds the fields and attaches the
+     * watchers and click handlers.
+     */
+    private void initViews() {
+        findViewById(R.id.right_button).setVisibility(View.GONE);
+        TextView title = (TextView) findViewById(R.id.title);
+        title.setVisibility(View.VISIBLE);
+        ImageView backView = (ImageView) findViewById(R.id.left_button);
+        backView.setVisibility(View.VISIBLE);
+        title.setText("绑定学员");
+
+        phoneInput = (EditText) findViewById(R.id.register_phone_input);
+        nameInput = (EditText) findViewById(R.id.name_input);
+        codeInput = (EditText) findViewById(R.id.register_code_input);
+        passwordInput = (EditText) findViewById(R.id.register_password_input);
+        submitButton = (Button) findViewById(R.id.register_button);
+        sendCodeView = (TextView) findViewById(R.id.register_send_code);
+        clearPhoneView = (ImageView) findViewById(R.id.register_clear_phone_icon);
+        ImageView clearNameView = (ImageView) findViewById(R.id.register_clear_name_icon);
+        ImageView clearPasswordView = (ImageView) findViewById(R.id.register_clear_password_icon);
+//view监控文字输入
+        phoneInput.addTextChangedListener(new RegisterClearIconWatcher(this));
+        nameInput.addTextChangedListener(new RegisterNameTextWatcher(this,clearNameView));
+        passwordInput.addTextChangedListener(new RegisterPasswordTextWatcher(this,clearPasswordView));
+
+        clearNameView.setOnClickListener(new ClearRegisterPhoneListener(this));
+        clearPasswordView.setOnClickListener(new ClearRegisterPasswordListener(this));
+
+        backView.setOnClickListener(new CloseRegisterListener(this));
+        clearPhoneView.setOnClickListener(new RegisterClearPhoneListener(this));
+
+        submitButton.setOnClickListener(new RegisterSubmitListener(this));
+
+        sendCodeView.setOnClickListener(new RegisterSendCodeListener(this));
+    }
+    /**
+     * 检查注册数据
+     * @return true 数据正确
+     */
+    final boolean validateRegister() {
+        if (!validatePhone()){
+            return false;
+        }
+
+        String name = ((EditText) findViewById(R.id.name_input)).getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099716));
+            return false;
+        }
+
+        String code = ((EditText) findViewById(R.id.register_code_input)).getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099717));
+            return false;
+        } else if (code.length() < 6) {
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099718));
+            return false;
+        }
+
+        String password = ((EditText) findViewById(R.id.register_password_input)).getText().toString().trim();
+        if (TextUtils.isEmpty(password)) {
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099711));
+            return false;
+        } else if (password.length() < 6) {
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099712));
+            return false;
+        }
+        return true;
+    }
+    /**
+     * 检查手机格式是否正确
+     * @return true 手机输入正确
+     */
+    final boolean validatePhone() {
+        String phone_ = ((EditText) findViewById(R.id.register_phone_input)).getText().toString().trim();
+        if (TextUtils.isEmpty(phone_)) {
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099714));
+            return false;
+        } else if (phone_.length() < 11) {
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099715));
+            return false;
+        }
+        return true;
+    }
+}

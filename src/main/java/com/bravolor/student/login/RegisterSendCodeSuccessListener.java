@@ -1,0 +1,29 @@
+package com.bravolor.student.login;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.y;
+
+/**
+ * Handles a successful code request for sign-up.
+ */
+class RegisterSendCodeSuccessListener implements y<String> {
+    final RegisterSendCodeListener sendCodeListener;
+
+    RegisterSendCodeSuccessListener(RegisterSendCodeListener sendCodeListener) {
+        this.sendCodeListener = sendCodeListener;
+    }
+
+    @Override
+    public void a(String s) {
+        sendCodeListener.activity.hideLoading();
+        // Restyles the send-code view, then starts the 60 s countdown that the view's timer
+        // drives.
+        sendCodeListener.activity.sendCodeView.setTextColor(sendCodeListener.activity.getResources().getColor(2131492915));
+        sendCodeListener.activity.sendCodeView.setBackgroundDrawable(sendCodeListener.activity.getResources().getDrawable(2130837599));
+        sendCodeListener.activity.countDownTimer.start();
+        Toast.makeText(sendCodeListener.activity, "验证码申请已发送", Toast.LENGTH_SHORT).show();
+        Log.e("======", "onResponse: " + s );
+    }
+}

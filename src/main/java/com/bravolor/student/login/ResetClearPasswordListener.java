@@ -1,0 +1,19 @@
+package com.bravolor.student.login;
+
+import android.view.View;
+
+/**
+ * Empties the field bound to passwordInput.
+ */
+class ResetClearPasswordListener implements View.OnClickListener {
+    final ResetPasswordActivity activity;
+
+    ResetClearPasswordListener(ResetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.passwordInput.setText("");
+    }
+}

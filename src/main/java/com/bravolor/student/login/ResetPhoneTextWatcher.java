@@ -1,0 +1,41 @@
+package com.bravolor.student.login;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class ResetPhoneTextWatcher implements TextWatcher {
+    final ResetPasswordActivity activity;
+    /**
+     * Kept from onTextChanged so afterTextChanged can read it.
+     */
+    private CharSequence text;
+
+    ResetPhoneTextWatcher(ResetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        text = charSequence;
+
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Safe to read here, because onTextChanged always runs before afterTextChanged and sets
+        // text. The clear icon is visible only while the phone field is non-empty.
+        if (text.length() > 0) {
+            activity.clearPhoneView.setVisibility(View.VISIBLE);
+        } else {
+            activity.clearPhoneView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.bravolor.student.login;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.y;
+
+/**
+ * Handles a successful code request for a password reset.
+ */
+class ResetSendCodeSuccessListener implements y<String> {
+    final ResetSendCodeListener sendCodeListener;
+
+    ResetSendCodeSuccessListener(ResetSendCodeListener sendCodeListener) {
+        this.sendCodeListener = sendCodeListener;
+    }
+
+    @Override
+    public void a(String s) {
+        sendCodeListener.activity.hideLoading();
+        // Restyles the send-code view, then starts the 60 s countdown.
+        sendCodeListener.activity.sendCodeView.setTextColor(sendCodeListener.activity.getResources().getColor(2131492915));
+        sendCodeListener.activity.sendCodeView.setBackgroundDrawable(sendCodeListener.activity.getResources().getDrawable(2130837599));
+        sendCodeListener.activity.countDownTimer.start();
+        Toast.makeText(sendCodeListener.activity, "验证码申请已发送", Toast.LENGTH_SHORT).show();
+        Log.e("======", "onResponse: " + s );
+    }
+}
