@@ -2,8 +2,7 @@ package com.bravolor.student.common;
 
 import android.util.Log;
 
-import com.a.a.x;
-import com.a.a.y;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.bravolor.student.model.CodeBean;
 import com.bravolor.student.model.CollectBean;
@@ -23,12 +22,12 @@ public class ApiClient {
     protected static ApiClient instance;
 
     private ApiRequest createRequest(final int method, final String url, final String requestBody,
-                                     final y<String> listener, final x errorListener) {
+                                     final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
         Log.d("API Request", "url :\n"+url+"\nrequestBody :\n"+requestBody);
 
-        y<String> loggingListener =
+        Response.Listener<String> loggingListener =
                 new LoggingResponseListener(this,url,requestBody,listener);
-        x loggingErrorListener =
+        Response.ErrorListener loggingErrorListener =
                 new LoggingErrorListener(this,url,requestBody,errorListener);
 
         return new ApiRequest(method,url,requestBody,loggingListener,loggingErrorListener);
@@ -42,55 +41,55 @@ public class ApiClient {
         return instance;
     }
 
-    public ApiRequest signUp(y<String> listener, x errorListener, RegisterBean registerBean) {
+    public ApiRequest signUp(Response.Listener<String> listener, Response.ErrorListener errorListener, RegisterBean registerBean) {
         String url = String.format("%s/student/sign_up", baseUrl);
         String bodyJson = new Gson().toJson(registerBean);
         return new ApiRequest(1, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest confirmSignUp(y<String> listener, x errorListener, CodeBean confirmSignUp) {
+    public ApiRequest confirmSignUp(Response.Listener<String> listener, Response.ErrorListener errorListener, CodeBean confirmSignUp) {
         String url = String.format("%s/student/sign_up/confirmation", baseUrl);
         String bodyJson = new Gson().toJson(confirmSignUp);
         return new ApiRequest(1, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest resetPassword(y<String> listener, x errorListener, RegisterBean registerBean) {
+    public ApiRequest resetPassword(Response.Listener<String> listener, Response.ErrorListener errorListener, RegisterBean registerBean) {
         String url = String.format("%s/student/password/reset", baseUrl);
         String bodyJson = new Gson().toJson(registerBean);
         return new ApiRequest(1, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest resetPasswordConfirm(y<String> listener, x errorListener, CodeBean confirmSignUp) {
+    public ApiRequest resetPasswordConfirm(Response.Listener<String> listener, Response.ErrorListener errorListener, CodeBean confirmSignUp) {
         String url = String.format("%s/student/password/reset/confirmation", baseUrl);
         String bodyJson = new Gson().toJson(confirmSignUp);
         return new ApiRequest(1, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest loginByPhone(y<String> listener, x errorListener, LoginPhoneBean loginByPhone) {
+    public ApiRequest loginByPhone(Response.Listener<String> listener, Response.ErrorListener errorListener, LoginPhoneBean loginByPhone) {
         String url = String.format("%s/student/authenticate", baseUrl);
         String bodyJson = new Gson().toJson(loginByPhone);
         return new ApiRequest(1, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest loginByStudentNo(y<String> listener, x errorListener, LoginStudentNoBean loginByStudentNo) {
+    public ApiRequest loginByStudentNo(Response.Listener<String> listener, Response.ErrorListener errorListener, LoginStudentNoBean loginByStudentNo) {
         String url = String.format("%s/student/authenticate", baseUrl);
         String bodyJson = new Gson().toJson(loginByStudentNo);
         return new ApiRequest(1, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest registerJPush(y<String> listener, x errorListener, JPushBean jPushBean) {
+    public ApiRequest registerJPush(Response.Listener<String> listener, Response.ErrorListener errorListener, JPushBean jPushBean) {
         String url = String.format("%s/jpush/regist", baseUrl);
         String bodyJson = new Gson().toJson(jPushBean);
         return createRequest(1, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest unregisterJPush(y<String> listener, x errorListener, JPushBean jPushBean) {
+    public ApiRequest unregisterJPush(Response.Listener<String> listener, Response.ErrorListener errorListener, JPushBean jPushBean) {
         String url = String.format("%s/jpush/logoff", baseUrl);
         String bodyJson = new Gson().toJson(jPushBean);
         return createRequest(1, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest getUploadAuthorization(y<String> listener, x errorListener) {
+    public ApiRequest getUploadAuthorization(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/assignment/upload_authorization", baseUrl);
         return new ApiRequest(0, url, null, listener, errorListener);
     }
@@ -99,7 +98,7 @@ public class ApiClient {
      * 获取作业列表信息
      */
 
-    public ApiRequest getAssignments(y<String> listener, x errorListener) {
+    public ApiRequest getAssignments(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/assignment", baseUrl);
         return new ApiRequest(0, url, null, listener, errorListener);
     }
@@ -108,7 +107,7 @@ public class ApiClient {
     /**
      * 获取单个班级作业列表
      */
-    public ApiRequest getClassAssignments(y<String> listener, x errorListener, String class_id) {
+    public ApiRequest getClassAssignments(Response.Listener<String> listener, Response.ErrorListener errorListener, String class_id) {
         String url = String.format("%s/student/assignment/class", baseUrl);
         url += "?class_id="+class_id;
         return new ApiRequest(0, url, null, listener, errorListener);
@@ -118,7 +117,7 @@ public class ApiClient {
      * 获取作业分析结果
      */
 
-    public ApiRequest getAssignmentAnalysis(y<String> listener, x errorListener, String assignment_id,String class_id) {
+    public ApiRequest getAssignmentAnalysis(Response.Listener<String> listener, Response.ErrorListener errorListener, String assignment_id,String class_id) {
         String url = String.format("%s/student/assignment/analysis", baseUrl);
         url += "?assignment_id="+assignment_id;
         url += "&class_id="+class_id;
@@ -128,7 +127,7 @@ public class ApiClient {
 
 
 
-    public ApiRequest signOut(y<String> listener, x errorListener) {
+    public ApiRequest signOut(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/account/sign_out", baseUrl);
         return new ApiRequest(1, url, null, listener, errorListener);
     }
@@ -141,7 +140,7 @@ public class ApiClient {
     /**
      * 提交作业
      */
-    public ApiRequest submitHomework(y<String> listener, x errorListener, PostHomeWorkBean submitWork) {
+    public ApiRequest submitHomework(Response.Listener<String> listener, Response.ErrorListener errorListener, PostHomeWorkBean submitWork) {
         String url = String.format("%s/student/assignment/submit_assignment", baseUrl);
         String bodyJson = new Gson().toJson(submitWork);
         return new ApiRequest(1, url, bodyJson, listener, errorListener);
@@ -150,7 +149,7 @@ public class ApiClient {
     /**
      * 获取班级列表
      */
-    public ApiRequest getClasses(y<String> listener, x errorListener) {
+    public ApiRequest getClasses(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/classes", baseUrl);
         return new ApiRequest(0, url, null, listener, errorListener);
     }
@@ -158,7 +157,7 @@ public class ApiClient {
     /**
      * 获取学号、姓名信息
      */
-    public ApiRequest getStudentInformation(y<String> listener, x errorListener) {
+    public ApiRequest getStudentInformation(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/information", baseUrl);
         return new ApiRequest(0, url, null, listener, errorListener);
     }
@@ -166,7 +165,7 @@ public class ApiClient {
     /**
      * 获取班级历史安排
      */
-    public ApiRequest getClassHistory(y<String> listener, x errorListener) {
+    public ApiRequest getClassHistory(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/classes/history", baseUrl);
         return new ApiRequest(0, url, null, listener, errorListener);
     }
@@ -174,7 +173,7 @@ public class ApiClient {
     /**
      * 获取班级详情
      */
-    public ApiRequest getClassDetails(y<String> listener, x errorListener, String class_type, String class_id) {
+    public ApiRequest getClassDetails(Response.Listener<String> listener, Response.ErrorListener errorListener, String class_type, String class_id) {
         String url = String.format("%s/student/classes/details", baseUrl);
         try {
             class_type = URLEncoder.encode(class_type,"UTF-8");
@@ -189,7 +188,7 @@ public class ApiClient {
     /**
      * 获取题目列表
      */
-    public ApiRequest getHomeWorkQuestions(y<String> listener, x errorListener, String assignment_id, String class_id, String order) {
+    public ApiRequest getHomeWorkQuestions(Response.Listener<String> listener, Response.ErrorListener errorListener, String assignment_id, String class_id, String order) {
         String url = String.format("%s/student/assignment/questions", baseUrl);
         url += "?assignment_id="+assignment_id;
         url += "&class_id="+class_id;
@@ -201,7 +200,7 @@ public class ApiClient {
     /**
      * 获取复习列表（错题本）
      */
-    public ApiRequest getReview(y<String> listener, x errorListener) {
+    public ApiRequest getReview(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/review", baseUrl);
         return new ApiRequest(0, url, null, listener, errorListener);
     }
@@ -209,7 +208,7 @@ public class ApiClient {
     /**
      * 获取复习题目
      */
-    public ApiRequest getWrongQuestions(y<String> listener, x errorListener, String type, String class_id, String assignment_order) {
+    public ApiRequest getWrongQuestions(Response.Listener<String> listener, Response.ErrorListener errorListener, String type, String class_id, String assignment_order) {
         String url = String.format("%s/student/review/question", baseUrl);
         url += "?type="+type;
         url += "&class_id="+class_id;
@@ -220,7 +219,7 @@ public class ApiClient {
     /**
      * 删除错题
      */
-    public ApiRequest deleteWrongQuestion(y<String> listener, x errorListener, DeleteWrongBean deleteWrongBean) {
+    public ApiRequest deleteWrongQuestion(Response.Listener<String> listener, Response.ErrorListener errorListener, DeleteWrongBean deleteWrongBean) {
         String url = String.format("%s/student/review/wrong_question", baseUrl);
         String bodyJson = new Gson().toJson(deleteWrongBean);
         return new ApiRequest(1, url, bodyJson, listener, errorListener);
@@ -229,7 +228,7 @@ public class ApiClient {
     /**
      * 加入收藏
      */
-    public ApiRequest collect(y<String> listener, x errorListener, CollectBean collectBean) {
+    public ApiRequest collect(Response.Listener<String> listener, Response.ErrorListener errorListener, CollectBean collectBean) {
         String url = String.format("%s/student/review/collect", baseUrl);
         String bodyJson = new Gson().toJson(collectBean);
         return new ApiRequest(1, url, bodyJson, listener, errorListener);
@@ -238,7 +237,7 @@ public class ApiClient {
     /**
      * 获取错题本科目信息
      */
-    public ApiRequest getWrongBookSubject(y<String> listener, x errorListener, String type, String subject_name) {
+    public ApiRequest getWrongBookSubject(Response.Listener<String> listener, Response.ErrorListener errorListener, String type, String subject_name) {
         String url = String.format("%s/student/review/subject", baseUrl);
         try {
             subject_name = URLEncoder.encode(subject_name,"UTF-8");

@@ -1,13 +1,12 @@
 package com.bravolor.student.common;
 
-import com.a.a.a.j;
-import com.a.a.ae;
-import com.a.a.n;
-import com.a.a.p;
-import com.a.a.r;
-import com.a.a.w;
-import com.a.a.x;
-import com.a.a.y;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.bravolor.student.MainApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -18,10 +17,10 @@ import java.util.Map;
  * An API request to the backend, sending the shared headers and a JSON body.
  * @see #addToRequestQueue()
  */
-public class ApiRequest extends r {
+public class ApiRequest extends Request<String> {
     private String tag;
 
-    private y<String> listener;
+    private Response.Listener<String> listener;
     private static final String CONTENT_TYPE = String.format("application/json; charset=%s", "utf-8");
     private static final Map<String, String> HEADERS = new HashMap<>();
     private final String body;
@@ -41,45 +40,40 @@ public class ApiRequest extends r {
      * @param errorListener listener to call in cases of errors.
      * @see #addToRequestQueue()
      */
-    public ApiRequest(int method, String url, String body, y<String> listener, x errorListener) {
+    public ApiRequest(int method, String url, String body, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
-        a(new com.a.a.f(90 * 100, 1, 1));
+        setRetryPolicy(new DefaultRetryPolicy(90 * 100, 1, 1));
         this.listener = listener;
         this.body = body;
     }
 
     @Override
-    protected w<String> a(n response) {
-        w parsed;
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
+        Response parsed;
         try {
-            parsed = w.a(new String(response.b, j.a(response.c)), j.a(response));
+            parsed = Response.success(new String(response.data, HttpHeaderParser.parseCharset(response.headers)), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException uee) {
-            parsed = w.a(new p(uee));
+            parsed = Response.error(new ParseError(uee));
         }
         return parsed;
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         return HEADERS;
     }
 
     @Override
-    protected void b(Object response) {
-        deliverResponse((String)response);
-    }
-
-    @Override
-    public String p() {
+    public String getBodyContentType() {
         return CONTENT_TYPE;
     }
 
     @Override
-    public byte[] q() {
+    public byte[] getBody() {
         try {
             return body == null ? null : body.getBytes("utf-8");
         } catch (UnsupportedEncodingException uee) {
-            ae.d("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", body, "utf-8");
             return null;
         }
     }
@@ -89,8 +83,8 @@ public class ApiRequest extends r {
      * @see #addToRequestQueue()
      */
     @Override
-    public String d() {
-        return params == null ? super.d() : super.d() + "?" + params.toString();
+    public String getUrl() {
+        return params == null ? super.getUrl() : super.getUrl() + "?" + params.toString();
     }
 
 
@@ -98,17 +92,18 @@ public class ApiRequest extends r {
      * Adds the request to the global request queue with no tag.
      * This should be the final function call of a request.
      * @return This request.
-     * @see #ApiRequest(int, String, String, y, x)
-     * @see #p()
+     * @see #ApiRequest(int, String, String, Response.Listener, Response.ErrorListener)
+     * @see #getBodyContentType()
      */
     public ApiRequest addToRequestQueue() {
         MainApplication.getInstance().addToRequestQueue(this, tag);
         return this;
     }
 
+    @Override
     protected void deliverResponse(String response) {
         if (listener != null) {
-            listener.a(response);
+            listener.onResponse(response);
         }
     }
 

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.ab;
-import com.a.a.ac;
-import com.a.a.ad;
-import com.a.a.m;
-import com.a.a.n;
-import com.a.a.o;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bravolor.student.util.Navigator;
 import com.bravolor.student.model.ErrorResult;
@@ -23,7 +24,7 @@ public class ErrorHandler {
         com.bravolor.student.model.Error error = new com.bravolor.student.model.Error();
         ErrorResult errorResult = new ErrorResult();
         String errorMessage = null;
-        if (object instanceof ac) {
+        if (object instanceof TimeoutError) {
             error.setCode(10002);
             error.setDescription("请求超时");
             errorResult.setError(error);
@@ -52,11 +53,11 @@ public class ErrorHandler {
     }
 
     private static boolean isConnectionError(Object object) {
-        return object instanceof m || object instanceof o;
+        return object instanceof NetworkError || object instanceof NoConnectionError;
     }
 
     private static String getHttpErrorJson(Object object, Context context) {
-        n responseObject = ((ad) object).a;
+        NetworkResponse responseObject = ((VolleyError) object).networkResponse;
         com.bravolor.student.model.Error error = new com.bravolor.student.model.Error();
         ErrorResult errorResult = new ErrorResult();
 
@@ -65,18 +66,18 @@ public class ErrorHandler {
             error.setDescription("服务器异常,请稍后重试");
             errorResult.setError(error);
             return new Gson().toJson(errorResult);
-        } else if (responseObject.a >= 500){
+        } else if (responseObject.statusCode >= 500){
             error.setCode(10001);
             error.setDescription("服务器内部错误");
             errorResult.setError(error);
             return new Gson().toJson(errorResult);
-        }else if (responseObject.a >= 400 && responseObject.a < 500) {
-            if (responseObject.a == 401) {
+        }else if (responseObject.statusCode >= 400 && responseObject.statusCode < 500) {
+            if (responseObject.statusCode == 401) {
                 Navigator.openLogin((Activity) context);
                 ((Activity) context).finish();
             }
             try {
-                return new String(responseObject.b, "UTF-8");
+                return new String(responseObject.data, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -93,6 +94,6 @@ public class ErrorHandler {
     }
 
     private static boolean isServerError(Object object) {
-        return object instanceof ab || object instanceof com.a.a.a_2;
+        return object instanceof ServerError || object instanceof AuthFailureError;
     }
 }

@@ -2,30 +2,30 @@ package com.bravolor.student.common;
 
 import android.util.Log;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class LoggingErrorListener implements x {
+class LoggingErrorListener implements Response.ErrorListener {
 
     final ApiClient apiClient;
     final String url;
     final String requestBody;
-    final x listener;
+    final Response.ErrorListener listener;
 
     LoggingErrorListener(ApiClient apiClient,
                         String url,
                         String requestBody,
-                        x listener) {
+                        Response.ErrorListener listener) {
         this.apiClient = apiClient;
         this.url = url;
         this.requestBody = requestBody;
         this.listener = listener;
     }
 
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("API Response", "url :\n"+url+"\nrequestBody :\n"+requestBody+"\nresponse :\n"+error);
         if (listener != null) {
-            listener.a(error);
+            listener.onErrorResponse(error);
         }
     }
 }

@@ -2,19 +2,19 @@ package com.bravolor.student.common;
 
 import android.util.Log;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
-class LoggingResponseListener implements y<String> {
+class LoggingResponseListener implements Response.Listener<String> {
 
     final ApiClient apiClient;
     final String url;
     final String requestBody;
-    final y listener;
+    final Response.Listener listener;
 
     LoggingResponseListener(ApiClient apiClient,
                             String url,
                             String requestBody,
-                            y listener) {
+                            Response.Listener listener) {
         this.apiClient = apiClient;
         this.url = url;
         this.requestBody = requestBody;
@@ -22,10 +22,10 @@ class LoggingResponseListener implements y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.d("API Response", "url :\n"+url+"\nrequestBody :\n"+requestBody+"\nresponse :\n"+response);
         if (listener!=null) {
-            listener.a(response);
+            listener.onResponse(response);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.bravolor.student.homework;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.bravolor.student.common.ErrorHandler;
 
-class WorkBookErrorListener implements x {
+class WorkBookErrorListener implements Response.ErrorListener {
     final WorkBookFragment fragment;
 
     WorkBookErrorListener(WorkBookFragment fragment) {
@@ -12,7 +12,7 @@ class WorkBookErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Shows the error and hides the loading dialog. The list and summary keep whatever they
         // showed before.
         ErrorHandler.showErrorToast(fragment.getActivity(), error);

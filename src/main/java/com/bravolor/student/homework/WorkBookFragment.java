@@ -62,7 +62,7 @@ public class WorkBookFragment extends BaseFragment implements OnItemClickListene
      * the loading dialog again.
      */
     final void loadData() {
-        ApiClient.getInstance().getAssignments(new WorkBookResponseListener(this), new WorkBookErrorListener(this)).x();
+        ApiClient.getInstance().getAssignments(new WorkBookResponseListener(this), new WorkBookErrorListener(this)).addToRequestQueue();
         showLoading("数据加载中...");
     }
 

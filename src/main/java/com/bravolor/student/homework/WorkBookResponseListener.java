@@ -2,14 +2,14 @@ package com.bravolor.student.homework;
 
 import android.util.Log;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.bravolor.student.model.WorkBookResult;
 
 /**
  * Parses the work book, builds a new adapter and fills in the header summary.
  */
-class WorkBookResponseListener implements y<String> {
+class WorkBookResponseListener implements Response.Listener<String> {
     final WorkBookFragment fragment;
 
     WorkBookResponseListener(WorkBookFragment fragment) {
@@ -17,7 +17,7 @@ class WorkBookResponseListener implements y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.hideLoading();
         Log.e("============","onResponse: "+response);
         fragment.workBook = new Gson().fromJson(response, WorkBookResult.Root.class);

@@ -1,10 +1,10 @@
 package com.bravolor.student.homework;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.bravolor.student.common.ErrorHandler;
 
-class WrongBookErrorListener implements x {
+class WrongBookErrorListener implements Response.ErrorListener {
     final WrongBookFragment fragment;
 
     WrongBookErrorListener(WrongBookFragment fragment) {
@@ -12,7 +12,7 @@ class WrongBookErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         // Shows the error and hides the loading dialog. The empty view and list stay as they were.
         ErrorHandler.showErrorToast(fragment.getActivity(), error);
         fragment.hideLoading();

@@ -50,7 +50,7 @@ public class WrongBookFragment extends BaseFragment {
     }
 
     private void loadData() {
-        ApiClient.getInstance().getReview(new WrongBookResponseListener(this), new WrongBookErrorListener(this)).x();
+        ApiClient.getInstance().getReview(new WrongBookResponseListener(this), new WrongBookErrorListener(this)).addToRequestQueue();
         showLoading("数据加载中...");
     }
 }

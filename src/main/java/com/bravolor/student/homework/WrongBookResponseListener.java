@@ -3,11 +3,11 @@ package com.bravolor.student.homework;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.bravolor.student.model.WrongBookResult;
 
-class WrongBookResponseListener implements y<String> {
+class WrongBookResponseListener implements Response.Listener<String> {
     final WrongBookFragment fragment;
 
     WrongBookResponseListener(WrongBookFragment fragment) {
@@ -15,7 +15,7 @@ class WrongBookResponseListener implements y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         fragment.hideLoading();
         Log.e("============", "onResponse: " + response);
         fragment.workBook = new Gson().fromJson(response, WrongBookResult.Root.class);

@@ -88,7 +88,7 @@ public class LessonListFragment extends BaseFragment implements OnItemClickListe
         ApiClient.getInstance().getClasses(
                 new LessonsResponseHandler(this),
                 new LessonsErrorHandler(this)
-        ).x();
+        ).addToRequestQueue();
         showLoading("数据加载中...");
     }
 

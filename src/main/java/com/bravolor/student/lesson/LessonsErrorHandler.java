@@ -1,13 +1,13 @@
 package com.bravolor.student.lesson;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.bravolor.student.common.ErrorHandler;
 
 /**
  * Shows the request error as a toast and hides the loading indicator.
  */
-class LessonsErrorHandler implements x {
+class LessonsErrorHandler implements Response.ErrorListener {
 
     final LessonListFragment fragment;
 
@@ -16,7 +16,7 @@ class LessonsErrorHandler implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         ErrorHandler.showErrorToast(fragment.getActivity(), error);
         fragment.hideLoading();
     }

@@ -2,7 +2,7 @@ package com.bravolor.student.lesson;
 
 import android.util.Log;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.bravolor.student.R;
 import com.bravolor.student.model.LessonBean;
@@ -11,7 +11,7 @@ import com.bravolor.student.model.LessonsResult;
 /**
  * Parses the classes JSON and replaces the adapter's lessons with it.
  */
-class LessonsResponseHandler implements y<String> {
+class LessonsResponseHandler implements Response.Listener<String> {
 
     final LessonListFragment fragment;
 
@@ -21,7 +21,7 @@ class LessonsResponseHandler implements y<String> {
 
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         fragment.hideLoading();
         // Clears the list before rebuilding it, so a refresh does not duplicate rows.
         fragment.adapter.clearLessons();

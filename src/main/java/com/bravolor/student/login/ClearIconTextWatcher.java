@@ -1,5 +1,6 @@
 package com.bravolor.student.login;
 
+import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -9,12 +10,12 @@ import android.widget.ImageView;
  * Shows the clear icon while the watched field has text and hides it when the field is empty.
  */
 class ClearIconTextWatcher implements TextWatcher {
-    final LoginActivity activity;
+    final Activity activity;
     final ImageView clearIcon;
 
     private CharSequence text;
 
-    ClearIconTextWatcher(LoginActivity activity, ImageView clearIcon) {
+    ClearIconTextWatcher(Activity activity, ImageView clearIcon) {
         this.activity = activity;
         this.clearIcon = clearIcon;
     }

@@ -3,7 +3,7 @@ package com.bravolor.student.login;
 import android.view.View;
 
 /**
- * Clears the phone field on the register screen.
+ * Clears the name field on the register screen.
  */
 class ClearRegisterPhoneListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class ClearRegisterPhoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.phoneInput.setText("");
+        activity.nameInput.setText("");
     }
 }

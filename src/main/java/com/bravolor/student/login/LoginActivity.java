@@ -51,10 +51,10 @@ public class LoginActivity extends BaseActivity {
 
         // Tint set-up runs on every API level, after the translucent flag has been applied where
         // it is available.
-        com.d.a.a_2 tintManager = new com.d.a.a_2(this);
-        tintManager.a(true);
-        tintManager.b(true);
-        tintManager.a(color);
+        com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setNavigationBarTintEnabled(true);
+        tintManager.setStatusBarTintResource(color);
     }
 
 
@@ -140,10 +140,10 @@ public class LoginActivity extends BaseActivity {
         studentTab.setOnClickListener(new SwitchLoginModeListener(this,phoneLayout, studentLayout, phoneTab,studentTab));
 //view监控文字输入
         phoneInput.addTextChangedListener(new ClearIconTextWatcher(this,clearPhoneIcon));
-        nameInput.addTextChangedListener(new ClearNameTextWatcher(this, clearNameIcon));
-        passwordInput.addTextChangedListener(new ClearPasswordTextWatcher(this, clearPasswordIcon));
-        studentPasswordInput.addTextChangedListener(new ClearConfirmTextWatcher(this, clearConfirmIcon));
-        cardInput.addTextChangedListener(new ClearCardTextWatcher(this, clearCardIcon));
+        nameInput.addTextChangedListener(new ClearIconTextWatcher(this, clearNameIcon));
+        passwordInput.addTextChangedListener(new ClearIconTextWatcher(this, clearPasswordIcon));
+        studentPasswordInput.addTextChangedListener(new ClearIconTextWatcher(this, clearConfirmIcon));
+        cardInput.addTextChangedListener(new ClearIconTextWatcher(this, clearCardIcon));
 
         loginButton.setOnClickListener(new LoginClickListener(this, loginButton, passwordText, studentPasswordInput));
         clearPhoneIcon.setOnClickListener(new ClearPhoneFieldListener(this));

@@ -48,7 +48,7 @@ class LoginClickListener implements android.view.View.OnClickListener {
 				ApiClient
 						.getInstance()
 						.loginByPhone(new PhoneLoginSuccessListener(this), new PhoneLoginErrorListener(this),loginPhoneBean)
-						.x();
+						.addToRequestQueue();
 				// The loading dialog is shown after the request starts, and the callbacks dismiss
 				// it.
 				activity.showLoading("正在登陆...");
@@ -61,7 +61,7 @@ class LoginClickListener implements android.view.View.OnClickListener {
 				ApiClient
 						.getInstance()
 						.loginByStudentNo(new StudentLoginSuccessListener(this), new StudentLoginErrorListener(this), loginStudentNoBean)
-						.x();
+						.addToRequestQueue();
 				activity.showLoading("正在登陆...");
 			}
 		}

@@ -6,7 +6,7 @@ import com.bravolor.student.common.ErrorHandler;
  * Error callback for the send-code request: shows the error and hides the loading dialog that the
  * caller opened.
  */
-class LoginErrorListener implements com.a.a.x {
+class LoginErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ResetSendCodeListener skip;
 
@@ -15,8 +15,8 @@ class LoginErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         ErrorHandler.showErrorToast(skip.activity, error);
-        skip.activity.dismissLoading();
+        skip.activity.hideLoading();
     }
 }

@@ -6,7 +6,7 @@ import com.bravolor.student.common.ErrorHandler;
  * Shows the error, hides the loading dialog and turns the login button back on so the user can
  * retry.
  */
-class PhoneLoginErrorListener implements com.a.a.x {
+class PhoneLoginErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LoginClickListener parent;
 
@@ -15,9 +15,9 @@ class PhoneLoginErrorListener implements com.a.a.x {
 	}
 
 	@Override
-	public void a(com.a.a.ad error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
         ErrorHandler.showErrorToast(parent.activity, error);
-        parent.activity.dismissLoading();
+        parent.activity.hideLoading();
         parent.loginButton.setEnabled(true);
     }
 }

@@ -11,7 +11,7 @@ import com.bravolor.student.util.PreferenceUtil;
 /**
  * Runs after a successful phone login. It stores the session and moves on to the main screen.
  */
-class PhoneLoginSuccessListener implements com.a.a.y<String> {
+class PhoneLoginSuccessListener implements com.android.volley.Response.Listener<String> {
 
     final LoginClickListener parent;
     
@@ -20,8 +20,8 @@ class PhoneLoginSuccessListener implements com.a.a.y<String> {
 	}
 
 	@Override
-	public void a(String result) {
-		parent.activity.dismissLoading();
+	public void onResponse(String result) {
+		parent.activity.hideLoading();
 		// Assumes the response has both data and user. If either is missing, the chained getters
 		// throw.
 		LoginResult.Root root=new Gson().fromJson(result,LoginResult.Root.class);

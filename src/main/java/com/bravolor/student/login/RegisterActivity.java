@@ -68,8 +68,8 @@ public class RegisterActivity extends BaseActivity {
         ImageView clearPasswordView = (ImageView) findViewById(R.id.register_clear_password_icon);
 //view监控文字输入
         phoneInput.addTextChangedListener(new RegisterClearIconWatcher(this));
-        nameInput.addTextChangedListener(new RegisterNameTextWatcher(this,clearNameView));
-        passwordInput.addTextChangedListener(new RegisterPasswordTextWatcher(this,clearPasswordView));
+        nameInput.addTextChangedListener(new ClearIconTextWatcher(this,clearNameView));
+        passwordInput.addTextChangedListener(new ClearIconTextWatcher(this,clearPasswordView));
 
         clearNameView.setOnClickListener(new ClearRegisterPhoneListener(this));
         clearPasswordView.setOnClickListener(new ClearRegisterPasswordListener(this));

@@ -1,13 +1,13 @@
 package com.bravolor.student.login;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.bravolor.student.common.ErrorHandler;
 
 /**
  * Shows the error from the sign-up request and hides the loading dialog.
  */
-class RegisterErrorListener implements x {
+class RegisterErrorListener implements Response.ErrorListener {
     final RegisterSubmitListener submitListener;
 
     RegisterErrorListener(RegisterSubmitListener submitListener) {
@@ -15,7 +15,7 @@ class RegisterErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         ErrorHandler.showErrorToast(submitListener.activity, error);
         submitListener.activity.hideLoading();
     }

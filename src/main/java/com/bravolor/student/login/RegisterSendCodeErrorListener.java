@@ -1,14 +1,14 @@
 package com.bravolor.student.login;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.bravolor.student.common.ErrorHandler;
 
 /**
  * Shows the error from the code request and hides the loading dialog. The countdown is not
  * started.
  */
-class RegisterSendCodeErrorListener implements x {
+class RegisterSendCodeErrorListener implements Response.ErrorListener {
     final RegisterSendCodeListener sendCodeListener;
 
     RegisterSendCodeErrorListener(RegisterSendCodeListener sendCodeListener) {
@@ -16,7 +16,7 @@ class RegisterSendCodeErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         ErrorHandler.showErrorToast(sendCodeListener.activity, error);
         sendCodeListener.activity.hideLoading();
     }

@@ -22,7 +22,7 @@ class RegisterSendCodeListener implements View.OnClickListener {
         } else {
             CodeBean bean = new CodeBean();
             bean.setPhone(activity.phoneInput.getText().toString());
-            ApiClient.getInstance().confirmSignUp(new RegisterSendCodeSuccessListener(this), new RegisterSendCodeErrorListener(this),bean).x();
+            ApiClient.getInstance().confirmSignUp(new RegisterSendCodeSuccessListener(this), new RegisterSendCodeErrorListener(this),bean).addToRequestQueue();
             // Hidden again by the success or error listener.
             activity.showLoading("数据加载中...");
 

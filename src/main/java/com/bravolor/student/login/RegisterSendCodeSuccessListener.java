@@ -3,12 +3,12 @@ package com.bravolor.student.login;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 /**
  * Handles a successful code request for sign-up.
  */
-class RegisterSendCodeSuccessListener implements y<String> {
+class RegisterSendCodeSuccessListener implements Response.Listener<String> {
     final RegisterSendCodeListener sendCodeListener;
 
     RegisterSendCodeSuccessListener(RegisterSendCodeListener sendCodeListener) {
@@ -16,7 +16,7 @@ class RegisterSendCodeSuccessListener implements y<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         sendCodeListener.activity.hideLoading();
         // Restyles the send-code view, then starts the 60 s countdown that the view's timer
         // drives.

@@ -24,7 +24,7 @@ class RegisterSubmitListener implements View.OnClickListener {
             bean.setFullname(activity.nameInput.getText().toString());
             bean.setCode(activity.codeInput.getText().toString());
             bean.setPassword(activity.passwordInput.getText().toString());
-            ApiClient.getInstance().signUp(new RegisterSuccessListener(this), new RegisterErrorListener(this),bean).x();
+            ApiClient.getInstance().signUp(new RegisterSuccessListener(this), new RegisterErrorListener(this),bean).addToRequestQueue();
             // The loading dialog stays up until the success or error listener hides it.
             activity.showLoading("正在绑定...");
         }

@@ -2,7 +2,7 @@ package com.bravolor.student.login;
 
 import android.widget.Toast;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.bravolor.student.MainApplication;
 import com.bravolor.student.jpush.PushHelper;
@@ -13,7 +13,7 @@ import com.bravolor.student.util.PreferenceUtil;
 /**
  * Handles a successful sign-up response.
  */
-class RegisterSuccessListener implements y<String> {
+class RegisterSuccessListener implements Response.Listener<String> {
     final RegisterSubmitListener submitListener;
 
     RegisterSuccessListener(RegisterSubmitListener submitListener) {
@@ -21,7 +21,7 @@ class RegisterSuccessListener implements y<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         submitListener.activity.hideLoading();
         Gson gson = new Gson();
         LoginResult.Root root = gson.fromJson(s, LoginResult.Root.class);
@@ -31,7 +31,7 @@ class RegisterSuccessListener implements y<String> {
         PreferenceUtil.put(submitListener.activity, "phone", submitListener.activity.phoneInput.getText().toString());
         PreferenceUtil.put(submitListener.activity, "user", submitListener.activity.nameInput.getText().toString());
         PushHelper.bindAlias(submitListener.activity);
-        MainApplication.getInstance().refreshUser();
+        MainApplication.getInstance().onLoginSuccess();
         Toast.makeText(submitListener.activity, "绑定成功", Toast.LENGTH_SHORT).show();
         Navigator.openMain(submitListener.activity);
         // Closed so that Back from the main screen does not return here.

@@ -1,13 +1,13 @@
 package com.bravolor.student.login;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.bravolor.student.common.ErrorHandler;
 
 /**
  * Shows the error toast first, then hides the loading dialog.
  */
-class ResetErrorListener implements x {
+class ResetErrorListener implements Response.ErrorListener {
     final ResetSubmitListener submitListener;
 
     ResetErrorListener(ResetSubmitListener submitListener) {
@@ -15,7 +15,7 @@ class ResetErrorListener implements x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         // 显示错误提示
         ErrorHandler.showErrorToast(submitListener.activity, error);
         submitListener.activity.hideLoading();

@@ -68,8 +68,8 @@ public class ResetPasswordActivity extends BaseActivity {
         backView.setOnClickListener(new ResetBackListener(this));
         //view监控文字输入
         phoneInput.addTextChangedListener(new ResetPhoneTextWatcher(this));
-        passwordInput.addTextChangedListener(new ResetPasswordTextWatcher(this,clearPasswordView));
-        confirmInput.addTextChangedListener(new ResetConfirmTextWatcher(this, clearConfirmView));
+        passwordInput.addTextChangedListener(new ClearIconTextWatcher(this,clearPasswordView));
+        confirmInput.addTextChangedListener(new ClearIconTextWatcher(this, clearConfirmView));
 
         clearPasswordView.setOnClickListener(new ResetClearPasswordListener(this));
         clearConfirmView.setOnClickListener(new ResetClearConfirmListener(this));

@@ -3,12 +3,12 @@ package com.bravolor.student.login;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.y;
+import com.android.volley.Response;
 
 /**
  * Handles a successful code request for a password reset.
  */
-class ResetSendCodeSuccessListener implements y<String> {
+class ResetSendCodeSuccessListener implements Response.Listener<String> {
     final ResetSendCodeListener sendCodeListener;
 
     ResetSendCodeSuccessListener(ResetSendCodeListener sendCodeListener) {
@@ -16,7 +16,7 @@ class ResetSendCodeSuccessListener implements y<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         sendCodeListener.activity.hideLoading();
         // Restyles the send-code view, then starts the 60 s countdown.
         sendCodeListener.activity.sendCodeView.setTextColor(sendCodeListener.activity.getResources().getColor(2131492915));

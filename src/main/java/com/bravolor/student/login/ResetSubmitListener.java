@@ -21,7 +21,7 @@ class ResetSubmitListener implements View.OnClickListener {
             bean.setPassword(activity.confirmInput.getText().toString());
             bean.setFullname(activity.passwordInput.getText().toString());
 
-            ApiClient.getInstance().resetPassword(new ResetSuccessListener(this), new ResetErrorListener(this),bean).x();
+            ApiClient.getInstance().resetPassword(new ResetSuccessListener(this), new ResetErrorListener(this),bean).addToRequestQueue();
             // Hidden again by the success or error listener.
             activity.showLoading("数据加载中...");
         }

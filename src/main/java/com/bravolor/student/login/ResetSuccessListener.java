@@ -1,6 +1,6 @@
 package com.bravolor.student.login;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.bravolor.student.MainApplication;
 import com.bravolor.student.jpush.PushHelper;
@@ -8,7 +8,7 @@ import com.bravolor.student.model.LoginResult;
 import com.bravolor.student.util.Navigator;
 import com.bravolor.student.util.PreferenceUtil;
 
-class ResetSuccessListener implements y<String> {
+class ResetSuccessListener implements Response.Listener<String> {
     final ResetSubmitListener submitListener;
 
     ResetSuccessListener(ResetSubmitListener submitListener) {
@@ -16,7 +16,7 @@ class ResetSuccessListener implements y<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         // 登录成功保存用户数据
         submitListener.activity.hideLoading();
         Gson gson = new Gson();
@@ -28,7 +28,7 @@ class ResetSuccessListener implements y<String> {
         PreferenceUtil.put(submitListener.activity, "user", submitListener.activity.passwordInput.getText().toString());
         // 初始化极光推送
         PushHelper.bindAlias(submitListener.activity);
-        MainApplication.getInstance().refreshUser();
+        MainApplication.getInstance().onLoginSuccess();
         // 登录成功 转向主页面
         Navigator.openMain(submitListener.activity);
         // Finished so that Back does not return to the reset screen.

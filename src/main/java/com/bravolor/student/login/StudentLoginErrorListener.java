@@ -2,7 +2,7 @@ package com.bravolor.student.login;
 
 import com.bravolor.student.common.ErrorHandler;
 
-class StudentLoginErrorListener implements com.a.a.x {
+class StudentLoginErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LoginClickListener parent;
 
@@ -11,9 +11,9 @@ class StudentLoginErrorListener implements com.a.a.x {
 	}
 
 	@Override
-	public void a(com.a.a.ad error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
         ErrorHandler.showErrorToast(parent.activity, error);
-        parent.activity.dismissLoading();
+        parent.activity.hideLoading();
         parent.loginButton.setEnabled(true);
     }
 }

@@ -12,7 +12,7 @@ import com.bravolor.student.util.PreferenceUtil;
  * Runs after a successful student-number login. It stores the token and id, then opens the main
  * screen.
  */
-class StudentLoginSuccessListener implements com.a.a.y<String> {
+class StudentLoginSuccessListener implements com.android.volley.Response.Listener<String> {
 	final LoginClickListener parent;
 
 	StudentLoginSuccessListener(LoginClickListener parent) {
@@ -20,8 +20,8 @@ class StudentLoginSuccessListener implements com.a.a.y<String> {
 	}
 
 	@Override
-	public void a(String result) {
-		parent.activity.dismissLoading();
+	public void onResponse(String result) {
+		parent.activity.hideLoading();
 		// Assumes the response has both data and user. If either is missing, the chained getters
 		// throw.
 		LoginResult.Root root = new Gson().fromJson(result, LoginResult.Root.class);

@@ -71,7 +71,7 @@ public class HistosyLessonActivity extends BaseActivity implements OnItemClickLi
 	 */
 	final void loadLessons() {
 		ApiClient.getInstance().getClassHistory(new HistoryLoadSuccessListener(this),
-				new HistoryLoadErrorListener(this)).x();
+				new HistoryLoadErrorListener(this)).addToRequestQueue();
         showLoading("数据加载中...");
 	}
 

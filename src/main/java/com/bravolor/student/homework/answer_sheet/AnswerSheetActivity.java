@@ -82,7 +82,7 @@ public class AnswerSheetActivity extends BaseActivity {
     }
     
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_common_anser_sheet;
     }
 
@@ -270,7 +270,7 @@ public class AnswerSheetActivity extends BaseActivity {
 
         ApiClient.getInstance().submitHomework(new SubmitSuccessListener(this),
                 new SubmitErrorListener(this),
-                postHomeWorkBean).execute();
+                postHomeWorkBean).addToRequestQueue();
     }
 
     private void initViews() {

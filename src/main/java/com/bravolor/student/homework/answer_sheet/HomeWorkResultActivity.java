@@ -58,7 +58,7 @@ public class HomeWorkResultActivity extends BaseActivity {
         return true;
     }
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_homework_result;
     }
 
@@ -196,7 +196,7 @@ public class HomeWorkResultActivity extends BaseActivity {
                 new QuestionResultListener(this),
                 new QuestionErrorListener(this),
                 homeWorkInfo.getAssignmentid(),
-                homeWorkInfo.getClassid()).execute();
+                homeWorkInfo.getClassid()).addToRequestQueue();
         showLoading("数据加载中...");
     }
 
@@ -209,7 +209,7 @@ public class HomeWorkResultActivity extends BaseActivity {
                 new ResultErrorListener(this),
                 homeWorkInfo.getAssignmentid(),
                 homeWorkInfo.getClassid(),
-                homeWorkInfo.getClassorder() + "").execute();
+                homeWorkInfo.getClassorder() + "").addToRequestQueue();
         showLoading("数据加载中...");
     }
 

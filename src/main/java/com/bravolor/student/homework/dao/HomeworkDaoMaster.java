@@ -2,13 +2,14 @@ package com.bravolor.student.homework.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import a.a.a.a.d;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Schema version 1 is passed to the superclass, and the DAO class is registered before any session
  * is made.
  */
-public class HomeworkDaoMaster extends a.a.a.b_2 {
+public class HomeworkDaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 1;
 
     /**
@@ -20,12 +21,18 @@ public class HomeworkDaoMaster extends a.a.a.b_2 {
 
     public HomeworkDaoMaster(SQLiteDatabase db) {
         super(db, 1);
-        a(HomeworkBeanDao.class);
+        registerDaoClass(HomeworkBeanDao.class);
     }
 
+    @Override
     public HomeworkDaoSession newSession() {
         // Every session uses the Session scope type and shares the config map registered in the
         // constructor.
-        return new HomeworkDaoSession(this.a_3, d.Session, this.c);
+        return new HomeworkDaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
+    }
+
+    @Override
+    public HomeworkDaoSession newSession(IdentityScopeType type) {
+        return new HomeworkDaoSession(this.db, type, this.daoConfigMap);
     }
 }

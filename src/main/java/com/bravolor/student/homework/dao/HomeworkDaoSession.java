@@ -6,26 +6,29 @@ import com.bravolor.student.homework.bean.HomeworkBean;
 
 import java.util.Map;
 
-import a.a.a.a.d;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
-public class HomeworkDaoSession extends a.a.a.c_2 {
+public class HomeworkDaoSession extends AbstractDaoSession {
 
     private final HomeworkBeanDao homeworkBeanDao;
 
-    private final a.a.a.b.a_2 homeworkBeanDaoConfig;
+    private final DaoConfig homeworkBeanDaoConfig;
 
-    public HomeworkDaoSession(SQLiteDatabase db, d type,
-                              Map<Class<? extends a.a.a.a_2<?, ?>>, a.a.a.b.a_2> daoConfigMap) {
+    public HomeworkDaoSession(SQLiteDatabase db, IdentityScopeType type,
+                              Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
-        // The registered config is copied with a() before being scoped, so each session gets its
+        // The registered config is copied with clone() before being scoped, so each session gets its
         // own copy.
-        homeworkBeanDaoConfig = daoConfigMap.get(HomeworkBeanDao.class).a();
-        homeworkBeanDaoConfig.a(type);
+        homeworkBeanDaoConfig = daoConfigMap.get(HomeworkBeanDao.class).clone();
+        homeworkBeanDaoConfig.initIdentityScope(type);
 
         homeworkBeanDao = new HomeworkBeanDao(homeworkBeanDaoConfig,this);
 
         // Registers the DAO against the entity class so the session can route generic calls to it.
-        a(HomeworkBean.class,homeworkBeanDao);
+        registerDao(HomeworkBean.class,homeworkBeanDao);
     }
 
     public HomeworkBeanDao getHomeworkBeanDao() {

@@ -44,12 +44,12 @@ public class HomeworkManager {
                                                 String class_id,
                                                 String assignment_id,
                                                 String class_order) {
-        return homeworkBeanDao.e().a(
-                HomeworkBeanDao.Properties.User_id.a(user_id),
-                HomeworkBeanDao.Properties.Class_id.a(class_id),
-                HomeworkBeanDao.Properties.Assignment_id.a(assignment_id),
-                HomeworkBeanDao.Properties.Class_order.a(class_order)
-        ).b();
+        return homeworkBeanDao.queryBuilder().where(
+                HomeworkBeanDao.Properties.User_id.eq(user_id),
+                HomeworkBeanDao.Properties.Class_id.eq(class_id),
+                HomeworkBeanDao.Properties.Assignment_id.eq(assignment_id),
+                HomeworkBeanDao.Properties.Class_order.eq(class_order)
+        ).list();
     }
 
     /**
@@ -61,13 +61,44 @@ public class HomeworkManager {
                                                                      String class_order,
                                                                      String status0,
                                                                      String status) {
-        return homeworkBeanDao.e().a(
-                HomeworkBeanDao.Properties.User_id.a(user_id),
-                HomeworkBeanDao.Properties.Class_id.a(class_id),
-                HomeworkBeanDao.Properties.Assignment_id.a(assignment_id),
-                HomeworkBeanDao.Properties.Class_order.a(class_order),
-                HomeworkBeanDao.Properties.Status.a(status0,status)
-        ).b();
+        return homeworkBeanDao.queryBuilder().where(
+                HomeworkBeanDao.Properties.User_id.eq(user_id),
+                HomeworkBeanDao.Properties.Class_id.eq(class_id),
+                HomeworkBeanDao.Properties.Assignment_id.eq(assignment_id),
+                HomeworkBeanDao.Properties.Class_order.eq(class_order),
+                HomeworkBeanDao.Properties.Status.in(status0,status)
+        ).list();
+    }
+
+    /**
+     * Rows of one status only, with the same four conditions as queryByUserClassAssignmentOrder.
+     */
+    public List<HomeworkBean> queryByUserClassAssignment(String user_id,
+                                                         String class_id,
+                                                         String assignment_id,
+                                                         String class_order,
+                                                         String status) {
+        return homeworkBeanDao.queryBuilder().where(
+                HomeworkBeanDao.Properties.User_id.eq(user_id),
+                HomeworkBeanDao.Properties.Class_id.eq(class_id),
+                HomeworkBeanDao.Properties.Assignment_id.eq(assignment_id),
+                HomeworkBeanDao.Properties.Class_order.eq(class_order),
+                HomeworkBeanDao.Properties.Status.eq(status)
+        ).list();
+    }
+
+    /**
+     * Number of stored questions of an assignment that are finished on the server (status "3").
+     */
+    public int queryHomeworkCountFinished(String class_id,
+                                          String assignment_id,
+                                          String class_order) {
+        return (int) homeworkBeanDao.queryBuilder().where(
+                HomeworkBeanDao.Properties.Class_id.eq(class_id),
+                HomeworkBeanDao.Properties.Assignment_id.eq(assignment_id),
+                HomeworkBeanDao.Properties.Class_order.eq(class_order),
+                HomeworkBeanDao.Properties.Status.eq("3")
+        ).count();
     }
 
     /**
@@ -77,7 +108,7 @@ public class HomeworkManager {
     public <T> void save(T homework) {
         if (homeworkBeanDao != null && homework != null) {
             HomeworkBean homeworkBean = (HomeworkBean)homework;
-            homeworkBeanDao.b(homeworkBean);
+            homeworkBeanDao.insert(homeworkBean);
         }
     }
 
@@ -102,7 +133,7 @@ public class HomeworkManager {
             // Copies the stored key onto the caller's bean so the update replaces that row instead
             // of adding one.
             homeworkBean.setId(homework.getId());
-            homeworkBeanDao.c(homeworkBean);
+            homeworkBeanDao.update(homeworkBean);
         }
     }
 
@@ -115,14 +146,14 @@ public class HomeworkManager {
                                   String class_order,
                                   String question_id,
                                   String question_index){
-        List<HomeworkBean> list = homeworkBeanDao.e().a(
-                HomeworkBeanDao.Properties.User_id.a(user_id),
-                HomeworkBeanDao.Properties.Class_id.a(class_id),
-                HomeworkBeanDao.Properties.Assignment_id.a(assignment_id),
-                HomeworkBeanDao.Properties.Class_order.a(class_order),
-                HomeworkBeanDao.Properties.Question_id.a(question_id),
-                HomeworkBeanDao.Properties.Question_index.a(question_index)
-        ).b();
+        List<HomeworkBean> list = homeworkBeanDao.queryBuilder().where(
+                HomeworkBeanDao.Properties.User_id.eq(user_id),
+                HomeworkBeanDao.Properties.Class_id.eq(class_id),
+                HomeworkBeanDao.Properties.Assignment_id.eq(assignment_id),
+                HomeworkBeanDao.Properties.Class_order.eq(class_order),
+                HomeworkBeanDao.Properties.Question_id.eq(question_id),
+                HomeworkBeanDao.Properties.Question_index.eq(question_index)
+        ).list();
         if(list != null && list.size() > 0){
             return list.get(0);
         }

@@ -131,7 +131,7 @@ public class LessonDetail extends BaseActivity {
         apiClient.getClassDetails(
                 new LessonDetailResponseListener(this),
                 new LessonDetailErrorListener(this),
-                lessonType, lessonId).x();
+                lessonType, lessonId).addToRequestQueue();
 
 
         // The loading view is dismissed by either the success or the error listener.

@@ -1,13 +1,13 @@
 package com.bravolor.student.homework.detail;
 
-import com.a.a.ad;
-import com.a.a.x;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.bravolor.student.common.ErrorHandler;
 
 /**
  * 课程失败的回调
  */
-class LessonDetailErrorListener implements x {
+class LessonDetailErrorListener implements Response.ErrorListener {
     final LessonDetail activity;
 
     LessonDetailErrorListener(LessonDetail activity) {
@@ -15,8 +15,8 @@ class LessonDetailErrorListener implements x {
     }
 
     @Override
-    public void a(ad volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         ErrorHandler.showErrorToast(activity, volleyError);
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.a.a.y;
+import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.bravolor.student.model.LessonDetailResult;
 
 /**
  * 课程成功的回调
  */
-class LessonDetailResponseListener implements y<String> {
+class LessonDetailResponseListener implements Response.Listener<String> {
     final LessonDetail activity;
 
     LessonDetailResponseListener(LessonDetail activity) {
@@ -19,12 +19,12 @@ class LessonDetailResponseListener implements y<String> {
     }
 
     /**
-     * Runs after the activity's views exist; dismissLoading comes first so a parse failure below
+     * Runs after the activity's views exist; hideLoading comes first so a parse failure below
      * does not leave the loading view up.
      */
     @Override
-    public void a(String result) {
-        activity.dismissLoading();
+    public void onResponse(String result) {
+        activity.hideLoading();
 
         // A malformed body makes fromJson throw, and a null data object makes the lines below
         // throw.

@@ -2,9 +2,11 @@ package com.bravolor.student.homework.dowork;
 
 import android.content.Context;
 
-import com.bravolor.student.util.DensityUtil;
+import com.bravolor.student.util.CommonUtils;
 
-public class ChartPaddingView extends b.a.e.a_2 {
+import org.xclcharts.view.ChartView;
+
+public class ChartPaddingView extends ChartView {
     public ChartPaddingView(Context context) {
         super(context);
     }
@@ -15,10 +17,10 @@ public class ChartPaddingView extends b.a.e.a_2 {
      */
     protected int[] getBarLnDefaultSpadding() {
         int[] padding = new int[4];
-        padding[0] = DensityUtil.dp2px(getContext(), 40.0F);
-        padding[1] = DensityUtil.dp2px(getContext(), 10.0F);
-        padding[2] = DensityUtil.dp2px(getContext(), 20.0F);
-        padding[3] = DensityUtil.dp2px(getContext(), 40.0F);
+        padding[0] = CommonUtils.dpToPx(getContext(), 40.0F);
+        padding[1] = CommonUtils.dpToPx(getContext(), 10.0F);
+        padding[2] = CommonUtils.dpToPx(getContext(), 20.0F);
+        padding[3] = CommonUtils.dpToPx(getContext(), 40.0F);
         return padding;
     }
 
@@ -27,10 +29,10 @@ public class ChartPaddingView extends b.a.e.a_2 {
      */
     protected int[] getPieDefaultSpadding() {
         int[] padding = new int[4];
-        padding[0] = DensityUtil.dp2px(getContext(), 20.0F);
-        padding[1] = DensityUtil.dp2px(getContext(), 65.0F);
-        padding[2] = DensityUtil.dp2px(getContext(), 20.0F);
-        padding[3] = DensityUtil.dp2px(getContext(), 20.0F);
+        padding[0] = CommonUtils.dpToPx(getContext(), 20.0F);
+        padding[1] = CommonUtils.dpToPx(getContext(), 65.0F);
+        padding[2] = CommonUtils.dpToPx(getContext(), 20.0F);
+        padding[3] = CommonUtils.dpToPx(getContext(), 20.0F);
         return padding;
     }
 

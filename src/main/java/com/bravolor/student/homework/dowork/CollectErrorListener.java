@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import com.bravolor.student.common.ErrorHandler;
 
 class CollectErrorListener
-  implements com.a.a.x
+  implements com.android.volley.Response.ErrorListener
 {
   final DoHomeWorkActivity activity;
   final CheckBox checkBox;
@@ -19,7 +19,7 @@ class CollectErrorListener
   }
   
   @Override
-  public void a(com.a.a.ad paramad)
+  public void onErrorResponse(com.android.volley.VolleyError paramad)
   {
     ErrorHandler.showErrorToast(this.activity, paramad);
     // Roll the check box back to its state before the failed request

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 class CollectResponseListener
-  implements com.a.a.y<String>
+  implements com.android.volley.Response.Listener<String>
 {
   final DoHomeWorkActivity activity;
   final CheckBox checkBox;
@@ -25,7 +25,7 @@ class CollectResponseListener
   }
   
   @Override
-  public void a(String paramString)
+  public void onResponse(String paramString)
   {
     Log.e("=======", "onResponse: " + paramString);
     switch (this.activity.type)

@@ -20,6 +20,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         request.addToRequestQueue();
-        outer.activity.showLoadingDialog("数据加载中...");
+        outer.activity.showLoading("数据加载中...");
     }
 }

@@ -5,7 +5,7 @@ import com.bravolor.student.common.ErrorHandler;
 /**
  * Shows the error and closes the loading dialog so the screen does not stay blocked.
  */
-class DeleteErrorCallback implements com.a.a.x {
+class DeleteErrorCallback implements com.android.volley.Response.ErrorListener {
     final DeleteQuestionClickListener clickListener;
 
     DeleteErrorCallback(DeleteQuestionClickListener clickListener) {
@@ -13,8 +13,8 @@ class DeleteErrorCallback implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         ErrorHandler.showErrorToast(clickListener.activity, error);
-        clickListener.activity.hideLoadingDialog();
+        clickListener.activity.hideLoading();
     }
 }

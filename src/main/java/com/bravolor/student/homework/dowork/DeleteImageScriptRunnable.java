@@ -2,7 +2,7 @@ package com.bravolor.student.homework.dowork;
 
 import android.util.Log;
 
-import com.bravolor.student.util.ToastUtil;
+import com.bravolor.student.util.CommonUtils;
 import com.bravolor.student.views.CustomWebView;
 
 class DeleteImageScriptRunnable implements Runnable {
@@ -23,7 +23,7 @@ class DeleteImageScriptRunnable implements Runnable {
             // breaks the script.
             webView.loadUrl("javascript:fn_removeImageForAndriod('" + parentListener.imagePath + "')");
         } else {
-            ToastUtil.showToast(parentListener.adapter.activity, "请等待网页加载完毕！");
+            CommonUtils.showToast(parentListener.adapter.activity, "请等待网页加载完毕！");
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Removes the deleted question from the local list and updates the pager and counters.
  */
-class DeleteSuccessCallback implements com.a.a.y<String> {
+class DeleteSuccessCallback implements com.android.volley.Response.Listener<String> {
     final DeleteQuestionClickListener clickListener;
 
     DeleteSuccessCallback(DeleteQuestionClickListener clickListener) {
@@ -16,7 +16,7 @@ class DeleteSuccessCallback implements com.a.a.y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("==========", "onResponse: "+response);
 
         // Deleting the only question closes the screen instead of showing an empty pager.
@@ -61,6 +61,6 @@ class DeleteSuccessCallback implements com.a.a.y<String> {
 
             clickListener.activity.questionIndex = clickListener.activity.collectRoot.getData().getQuestions().get(current).getQuestion_index();
         }
-        clickListener.activity.hideLoadingDialog();
+        clickListener.activity.hideLoading();
     }
 }

@@ -71,7 +71,7 @@ class DoHomeWorkHandler extends Handler {
                 }
 
                 // The loading dialog is hidden only after the pager is set up.
-                activity.hideLoadingDialog();
+                activity.hideLoading();
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.bravolor.student.homework.dowork;
 
 import com.bravolor.student.common.ErrorHandler;
 
-class HomeWorkErrorListener implements com.a.a.x {
+class HomeWorkErrorListener implements com.android.volley.Response.ErrorListener {
     final private HomeWorkPagerActivity activity;
 
     HomeWorkErrorListener(HomeWorkPagerActivity homeWorkPagerActivity) {
@@ -10,9 +10,9 @@ class HomeWorkErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(com.a.a.ad volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // The error toast is shown before loading is dismissed. Both always run on failure.
         ErrorHandler.showErrorToast(activity, volleyError);
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -9,7 +9,7 @@ import com.bravolor.student.model.OneLessonResult;
  * Response callback for the lesson request: fills the adapter and builds the progress view from
  * the assignments.
  */
-class HomeWorkResponseListener implements com.a.a.y<String> {
+class HomeWorkResponseListener implements com.android.volley.Response.Listener<String> {
 
     final private HomeWorkPagerActivity activity;
 
@@ -18,16 +18,15 @@ class HomeWorkResponseListener implements com.a.a.y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Loading is dismissed first so the spinner goes away even if parsing below throws.
-        activity.dismissLoading();
+        activity.hideLoading();
         activity.response = new Gson().fromJson(response, OneLessonResult.Root.class);
         activity.adapter.setData(activity.response, activity);
         activity.recyclerView.setAdapter(activity.adapter);
         Log.e("HomeWorkPagerActivity", "onResponse: " + response);
         for (int i = 0; i < activity.response.getData().getAssignments().size(); i++) {
-            // The rate is divided by 110, not 100. For example, 55 becomes 0.5.
-            activity.gainRates.add(activity.response.getData().getAssignments().get(i).getGain_score_rate() / 110d);
+            activity.gainRates.add(activity.response.getData().getAssignments().get(i).getGain_score_rate() / 100d);
             // gainRates, assignmentOrders and statuses are appended in parallel, so the same index
             // refers to the same assignment. The lists are not cleared, so a repeated response
             // appends duplicates.

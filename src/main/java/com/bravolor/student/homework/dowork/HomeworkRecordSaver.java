@@ -57,10 +57,10 @@ public class HomeworkRecordSaver {
                             root.getData().getQuestions().get(i).getQuestion_id(),
                             homeworkBeenList.get(i),
                             root.getData().getQuestions().get(i).getQuestion_index() + "");
-                } else if ((homeworkBeenList.get(i).getStatus().equals("3"))) {
+                } else if ((bean.getStatus().equals("3"))) {
                     //更新本地的homeworkbean
                     homeworkBeenList.get(i).setStatus("2");
-                    // Unfinished on the server but "3" in the built bean. The status is reset to
+                    // Unfinished on the server but "3" in the stored record. The status is reset to
                     // "2" before the update so the stored record matches an unanswered question.
                     HomeworkManager.getInstance().update(
                             PreferenceUtil.get(presenter, "id", -1) + "",

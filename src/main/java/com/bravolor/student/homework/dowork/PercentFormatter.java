@@ -1,9 +1,11 @@
 package com.bravolor.student.homework.dowork;
 
+import org.xclcharts.common.IFormatterTextCallBack;
+
 import java.text.DecimalFormat;
 
 class PercentFormatter
-  implements b.a.b.e
+  implements IFormatterTextCallBack
 {
   final AssignmentProgressView progressView;
   
@@ -13,7 +15,7 @@ class PercentFormatter
   }
   
   @Override
-  public String a(String paramString)
+  public String textFormatter(String paramString)
   {
     // The input must be a numeric string; for example "0.256" is formatted as "26%".
     Double localDouble = Double.valueOf(Double.parseDouble(paramString));

@@ -3,7 +3,7 @@ package com.bravolor.student.homework.dowork;
 import android.util.Log;
 
 class QiNiuTokenErrorListener
-  implements com.a.a.x
+  implements com.android.volley.Response.ErrorListener
 {
   final DoHomeWorkActivity activity;
   
@@ -13,7 +13,7 @@ class QiNiuTokenErrorListener
   }
   
   @Override
-  public void a(com.a.a.ad paramad)
+  public void onErrorResponse(com.android.volley.VolleyError paramad)
   {
     // The loading indicator is hidden even when the token request fails.
     this.activity.hideLoading();

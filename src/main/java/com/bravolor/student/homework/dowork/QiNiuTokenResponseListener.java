@@ -8,7 +8,7 @@ import com.bravolor.student.util.PreferenceUtil;
 import com.qiniu.android.storage.UploadOptions;
 
 class QiNiuTokenResponseListener
-  implements com.a.a.y<String>
+  implements com.android.volley.Response.Listener<String>
 {
   final DoHomeWorkActivity activity;
   final String filePath;
@@ -20,7 +20,7 @@ class QiNiuTokenResponseListener
   }
   
   @Override
-  public void a(String paramString)
+  public void onResponse(String paramString)
   {
     this.activity.hideLoading();
     // A null or malformed body makes localRoot null or throws before the try block is entered, so

@@ -19,8 +19,7 @@ class QiNiuUploadProgressHandler
     int i = (int)(100.0D * paramDouble);
     if ((i > this.uploadTask.activity.retryCount) || (i == 100))
     {
-      // The value shown is the previous stored percent, not the one just received.
-      this.uploadTask.activity.setProgressText(this.uploadTask.activity.retryCount);
+      this.uploadTask.activity.setProgressText(i);
       this.uploadTask.activity.retryCount = i;
     }
     // The stored value is reset after reaching 100, so the next upload starts counting from 0.

@@ -12,6 +12,6 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener{
     }
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

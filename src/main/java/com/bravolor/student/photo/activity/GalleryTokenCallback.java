@@ -10,7 +10,7 @@ import com.bravolor.student.util.PreferenceUtil;
  * Stores the bucket domain and token from the reply; a missing data field is logged and leaves the
  * token unchanged.
  */
-class GalleryTokenCallback implements com.a.a.y<String> {
+class GalleryTokenCallback implements com.android.volley.Response.Listener<String> {
 
     final GalleryActivity activity;
 
@@ -19,7 +19,7 @@ class GalleryTokenCallback implements com.a.a.y<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The loading view is hidden before parsing, so it closes even when parsing fails.
         activity.hideLoading();
         Gson gson = new Gson();

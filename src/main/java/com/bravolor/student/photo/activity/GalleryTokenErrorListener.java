@@ -2,13 +2,13 @@ package com.bravolor.student.photo.activity;
 
 import android.util.Log;
 
-import com.a.a.ad;
+import com.android.volley.VolleyError;
 import com.bravolor.student.common.ErrorHandler;
 
 /**
  * The token request failed; the loading view is hidden and the token is left as it was.
  */
-class GalleryTokenErrorListener implements com.a.a.x {
+class GalleryTokenErrorListener implements com.android.volley.Response.ErrorListener {
 
     final GalleryActivity activity;
 
@@ -17,7 +17,7 @@ class GalleryTokenErrorListener implements com.a.a.x {
     }
 
     @Override
-    public void a(ad error) {
+    public void onErrorResponse(VolleyError error) {
         activity.hideLoading();
         ErrorHandler.showErrorToast(activity, error);
         Log.e("getQiNiuToken", error.toString());

@@ -2,14 +2,15 @@ package com.bravolor.student.photo.activity;
 
 import android.widget.Toast;
 
-import com.b.a.d.d.b.b_2;
-import com.b.a.h.b.k;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the loading view when the image loads or fails; returning false leaves the normal handling
  * to the loader.
  */
-class PreviewLoadListener implements com.b.a.h.e<String, b_2> {
+class PreviewLoadListener implements RequestListener<String, GlideDrawable> {
 
     final PreviewActivity activity;
 
@@ -18,13 +19,13 @@ class PreviewLoadListener implements com.b.a.h.e<String, b_2> {
     }
 
     @Override
-    public boolean a(b_2 resource, String model, k<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         activity.hideLoading();
         return false;
     }
 
     @Override
-    public boolean a(Exception e, String model, k<b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         activity.hideLoading();
         Toast.makeText(activity, "图片加载失败", Toast.LENGTH_LONG).show();
         // A failure also shows a toast before the loader continues.
