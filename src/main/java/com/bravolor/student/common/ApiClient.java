@@ -4,6 +4,9 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.bravolor.student.model.CodeBean;
 import com.bravolor.student.model.CollectBean;
 import com.bravolor.student.model.DeleteWrongBean;
@@ -18,6 +21,11 @@ import java.net.URLEncoder;
 
 public class ApiClient {
     public static String baseUrl = "http://api.example:8081/api/1";
+
+    /**
+     * Host ("host:port") that takes the answer photos' uploads; null keeps Qiniu's own zone.
+     */
+    public static String uploadHost = null;
 
     protected static ApiClient instance;
 
@@ -87,6 +95,17 @@ public class ApiClient {
         String url = String.format("%s/jpush/logoff", baseUrl);
         String bodyJson = new Gson().toJson(jPushBean);
         return createRequest(1, url, bodyJson, listener, errorListener);
+    }
+
+    /**
+     * The uploader for answer photos, pointed at uploadHost when one is set.
+     */
+    public static UploadManager createUploadManager() {
+        if (uploadHost == null) {
+            return new UploadManager();
+        }
+        return new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{uploadHost})).useHttps(false).build());
     }
 
     public ApiRequest getUploadAuthorization(Response.Listener<String> listener, Response.ErrorListener errorListener) {

@@ -45,7 +45,7 @@ public class ErrorHandler {
         return errorMessage;
     }
 
-    public static void showErrorToast(Context context, ad error) {
+    public static void showErrorToast(Context context, VolleyError error) {
         Log.e("========","showErrorMessage: "+error);
         String errorMessage = getErrorMessage(error,context);
         ErrorResult errorResult = new Gson().fromJson(errorMessage,ErrorResult.class);

@@ -2,6 +2,7 @@ package com.bravolor.student.jpush;
 
 import android.content.Context;
 
+import com.android.volley.Response;
 import com.bravolor.student.common.ApiClient;
 import com.bravolor.student.model.JPushBean;
 import com.bravolor.student.util.PreferenceUtil;
@@ -15,8 +16,8 @@ public class PushHelper {
         ApiClient.getInstance().registerJPush(null, null, aliasOf(context)).addToRequestQueue();
     }
 
-    public static void unbindAlias(Context context) {
-        ApiClient.getInstance().unregisterJPush(null, null, aliasOf(context)).addToRequestQueue();
+    public static void unbindAlias(Context context, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        ApiClient.getInstance().unregisterJPush(listener, errorListener, aliasOf(context)).addToRequestQueue();
     }
 
     private static JPushBean aliasOf(Context context) {

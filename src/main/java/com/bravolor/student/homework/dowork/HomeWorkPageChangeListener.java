@@ -31,7 +31,7 @@ class HomeWorkPageChangeListener
     // Answer image keys and the photo counter are per question, so both are reset before the new
     // page's state is loaded.
     DoHomeWorkActivity.answerImagePaths.clear();
-    PhotoCounter.count = 0;
+    PhotoCounter.remaining = 0;
     // Type "1" reads from the collection result, "2" from the homework list and "3" from the
     // wrong-question book; any other value only updates the counter and the position.
     switch (this.activity.type)

@@ -35,7 +35,7 @@ class QiNiuUploadCompleteHandler
         // The uploaded key is added to the current question's image list, and the photo counter is
         // decremented for each successful upload.
         DoHomeWorkActivity.answerImagePaths.add(key);
-        PhotoCounter.count -= 1;
+        PhotoCounter.remaining -= 1;
         this.uploader.activity.updateAnswerFiles();
         DoHomeWorkActivity.reloadWebImages(this.uploader.activity, this.uploader.activity.currentPosition);
       }

@@ -50,7 +50,7 @@ class AlbumUploadHandler implements UpCompletionHandler {
                 // stay unchanged, but the upload still leaves the selection.
                 if (!isRepeat) {
                     DoHomeWorkActivity.answerImagePaths.add(value);
-                    PhotoCounter.total--;
+                    PhotoCounter.remaining--;
                     activity.uploadSuccessCount++;
                 }
             } catch (JSONException e) {

@@ -25,7 +25,7 @@ class GalleryDeleteClick implements View.OnClickListener {
         if (activity.pageViews.size() == 1) {
             SelectedPhotos.photos.clear();
             SelectedPhotos.selectedCount = 0;
-            activity.btnFinish.setText(LocaleStrings.getString("finish") + "(" + SelectedPhotos.photos.size() + "/" + PhotoCounter.total + ")");
+            activity.btnFinish.setText(LocaleStrings.getString("finish") + "(" + SelectedPhotos.photos.size() + "/" + PhotoCounter.remaining + ")");
             // The broadcast lets other screens refresh their counts after the deletion.
             Intent intent1 = new Intent("data.broadcast.action");
             activity.sendBroadcast(intent1);
@@ -38,7 +38,7 @@ class GalleryDeleteClick implements View.OnClickListener {
             activity.pagerContainer.removeAllViews();
             activity.pageViews.remove(activity.currentPosition);
             activity.pagerAdapter.setItems(activity.pageViews);
-            activity.btnFinish.setText(LocaleStrings.getString("finish") + "(" + SelectedPhotos.photos.size() + "/" + PhotoCounter.total + ")");
+            activity.btnFinish.setText(LocaleStrings.getString("finish") + "(" + SelectedPhotos.photos.size() + "/" + PhotoCounter.remaining + ")");
             activity.pagerAdapter.notifyDataSetChanged();
             Intent intent1 = new Intent("data.broadcast.action");
             activity.sendBroadcast(intent1);

@@ -47,7 +47,7 @@ class GalleryUploadCompleteHandler implements UpCompletionHandler {
                 // lower the pending count.
                 if (!isRepeat) {
                     DoHomeWorkActivity.answerImagePaths.add(value);
-                    PhotoCounter.total--;
+                    PhotoCounter.remaining--;
                     activity.successCount++;
                 }
             } catch (JSONException e) {

@@ -1,0 +1,8 @@
+package com.bravolor.student.views;
+
+/**
+ * Kinds of ConfirmDialog.
+ */
+public enum DialogType {
+    Confirm
+}
