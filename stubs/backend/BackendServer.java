@@ -11,6 +11,7 @@ import backend.School.Question;
 import backend.School.Record;
 import backend.School.Student;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,12 +24,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -36,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 public class BackendServer {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     final School school = new School();
     final HttpServer server;
     final String root;
@@ -156,7 +156,7 @@ public class BackendServer {
             status = f.status;
             reply = map("error", map("code", f.code, "description", f.getMessage()));
         }
-        send(ex, status, "application/json; charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     private Object route(String path, Map<String, String> q, JsonObject b, String token) {
@@ -284,8 +284,6 @@ public class BackendServer {
                 "is_dropped", c.dropped.contains(me.id), "is_changed", c.changed,
                 "finished_class_count", school.held(c));
         if (history) {
-            m.put("product_name", c.product_name);
-            m.put("grade_name", c.grade_name);
             m.put("start_date", School.date(c.lectures.get(0).day));
             m.put("end_date", School.date(c.lectures.get(c.lectures.size() - 1).day));
         }

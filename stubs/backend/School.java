@@ -34,7 +34,7 @@ class School {
     }
     static class Assignment { String assignment_id, title; int order; List<Question> questions; transient Clazz clazz; }
     static class Clazz {
-        String class_id, subject, class_type, product_name, grade_name, teacher_name, address; boolean changed;
+        String class_id, subject, class_type, product_name, teacher_name, address; boolean changed;
         List<Integer> students = new ArrayList<>(), dropped = new ArrayList<>();
         List<Lecture> lectures = new ArrayList<>(); List<Assignment> assignments = new ArrayList<>();
     }
@@ -376,7 +376,7 @@ class School {
         return pool;
     }
 
-    /** Keeps the answers of questions not answered before; objective answers come as [{id, choice}]. */
+    /** Keeps the given answers of questions not answered before; objective answers come as [{id, choice}]. */
     void submit(Student s, Assignment a, JsonArray answers) {
         String time = now();
         for (JsonElement e : answers) {
@@ -408,7 +408,8 @@ class School {
                     }
                 }
             }
-            records.put(key(s.id, q), r);
+            boolean answered = q.objective() ? r.choices.stream().anyMatch(c -> c != null) : !r.files.isEmpty();
+            if (answered) records.put(key(s.id, q), r);
         }
     }
 

@@ -8,17 +8,25 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.bravolor.student.BaseActivity;
 import com.bravolor.student.R;
 import com.bravolor.student.util.CommonUtils;
 import com.bravolor.student.util.PreferenceUtil;
 import com.bravolor.student.common.ApiClient;
+import com.bravolor.student.common.ErrorHandler;
 import com.bravolor.student.homework.bean.HomeworkBean;
 import com.bravolor.student.homework.dao.HomeworkManager;
+import com.bravolor.student.model.Answer;
+import com.bravolor.student.model.Answerfileurl;
+import com.bravolor.student.model.BaseResponse;
 import com.bravolor.student.model.HomeWorkInfo;
 import com.bravolor.student.model.PostHomeWorkBean;
 import com.bravolor.student.model.Studentanswers;
+import com.bravolor.student.util.Navigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,14 +194,15 @@ public class AnswerSheetActivity extends BaseActivity {
 
 
     //查询结果提交成功的监听
-    private class SubmitSuccessListener implements HttpListener<BaseResponse> {
+    private class SubmitSuccessListener implements Response.Listener<String> {
 
 
         public SubmitSuccessListener(AnswerSheetActivity answerSheetActivity) {
         }
 
         @Override
-        public void onResponse(BaseResponse response) {
+        public void onResponse(String body) {
+            BaseResponse response = new Gson().fromJson(body, BaseResponse.class);
             // Hides the loading dialog on every response, before the result is checked.
             hideLoading();
             if (response != null && response.rc == 0) {
@@ -201,8 +210,13 @@ public class AnswerSheetActivity extends BaseActivity {
                 // iznext false, the page stays open and no message is shown.
                 if (response.iznext) {
 
-                    //第一道题
-                    HomeworkQuestionsActivity.actionLaunch(AnswerSheetActivity.this,response.nextOrder,response.nextAssignment,homeWorkInfo.getBookunit(),homeWorkInfo.getClassid(),HomeworkManager.getInstance().queryHomeworkCountFinished(homeWorkInfo.getClassid(),homeWorkInfo.getAssignmentid(),""+homeWorkInfo.getClassorder())+1);
+                    //第一道未完成的题 (0-based page = number of finished questions)
+                    HomeWorkInfo next = new HomeWorkInfo();
+                    next.setAssignmenOrder(response.nextOrder + "");
+                    next.setAssignmentid(response.nextAssignment);
+                    next.setClassid(homeWorkInfo.getClassid());
+                    next.setClassorder(response.nextOrder);
+                    Navigator.openDoHomeWork(AnswerSheetActivity.this, "2", next, HomeworkManager.getInstance().queryHomeworkCountFinished(next.getClassid(), next.getAssignmentid(), "" + next.getClassorder()));
                     finish();
 
                 }
@@ -214,15 +228,15 @@ public class AnswerSheetActivity extends BaseActivity {
     }
 
     //查询结果提交失败的监听
-    private class SubmitErrorListener implements HttpErrorListener {
+    private class SubmitErrorListener implements Response.ErrorListener {
 
         public SubmitErrorListener(AnswerSheetActivity activity) {
         }
 
         @Override
-        public void onErrorResponse(NSError error) {
+        public void onErrorResponse(VolleyError error) {
             hideLoading();
-            showToast(AppConfig.NET_WORK_ERROR);
+            ErrorHandler.showErrorToast(AnswerSheetActivity.this, error);
 
         }
     }
@@ -251,10 +265,10 @@ public class AnswerSheetActivity extends BaseActivity {
             // Type "2" answers are stored as JSON for a list of file URLs. Type "1" answers are a
             // JSON list of items with ids. Any other type is sent with no answer set.
             if (homeworkBeens.get(i).getQuestion_type().equals("2")) {
-                studentanswers.setAnswer_file_url(new Gson().fromJson(homeworkBeens.get(i).getAnswer(), new FileUrlListTypeToken(this).getType()));
+                studentanswers.setAnswer_file_url(new Gson().fromJson(homeworkBeens.get(i).getAnswer(), TypeToken.getParameterized(List.class, Answerfileurl.class).getType()));
             } else if (homeworkBeens.get(i).getQuestion_type().equals("1")) {
 
-                List answeritems = new Gson().fromJson(homeworkBeens.get(i).getAnswer(), new IdAnswerListTypeToken(this).getType());
+                List answeritems = new Gson().fromJson(homeworkBeens.get(i).getAnswer(), TypeToken.getParameterized(List.class, Answer.class).getType());
                 if (answeritems.size() > 1) {
                     // Orders the items by id, ascending, before upload.
                     CommonUtils.sortListByField(answeritems,"id","ASC");
@@ -384,9 +398,9 @@ public class AnswerSheetActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            // Submits only when there are pending answers; an empty list does nothing.
-            if (pendingAnswers != null && pendingAnswers.size() != 0) {
-                submitAnswers(pendingAnswers);
+            // Submits the answered (status "1") answers only; none does nothing.
+            if (postedAnswers != null && postedAnswers.size() != 0) {
+                submitAnswers(postedAnswers);
             }
         }
     }

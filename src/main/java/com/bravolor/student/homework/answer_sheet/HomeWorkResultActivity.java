@@ -106,7 +106,7 @@ public class HomeWorkResultActivity extends BaseActivity {
     }
 
     // 显示作业结果列表
-    private void showResult(HomeworkQuestionResult.Root result) {
+    void showResult(HomeworkQuestionResult.Root result) {
         answerItems = buildItemsFromResult(result);
         AnswerSheetAdapter answerAdapter = new AnswerSheetAdapter(this, answerItems,homeWorkInfo);
         listView.setDivider(null); // 去掉分割线
@@ -193,8 +193,8 @@ public class HomeWorkResultActivity extends BaseActivity {
         // hide it.
         ApiClient.getInstance().getAssignmentAnalysis(
 
-                new QuestionResultListener(this),
-                new QuestionErrorListener(this),
+                new ResultResponseListener(this),
+                new ResultErrorListener(this),
                 homeWorkInfo.getAssignmentid(),
                 homeWorkInfo.getClassid()).addToRequestQueue();
         showLoading("数据加载中...");

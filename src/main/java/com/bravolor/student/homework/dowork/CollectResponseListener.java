@@ -46,8 +46,8 @@ class CollectResponseListener
       for (int k = 0; k < i; k++) {
         urls.add(((WrongBookAndCollectResult.Questions)this.activity.collectRoot.getData().getQuestions().get(k)).getQuestion_url());
       }
-      this.activity.pagerAdapter.update(this.activity.collectRoot.getData().getQuestions().size(), urls, null, this.activity);
-      this.activity.pagerAdapter.refresh();
+      this.activity.pagerAdapter.setData(this.activity.collectRoot.getData().getQuestions().size(), urls, null, this.activity);
+      this.activity.pagerAdapter.reset();
       this.activity.pagerAdapter.notifyDataSetChanged();
       // j is the position from before the removal; the item that followed the removed one now
       // occupies that slot.

@@ -34,14 +34,14 @@ class QiNiuTokenResponseListener
       paramString = localRoot.getData().getToken();
       // The uploading indicator is hidden again by the completion handler, or in the catch block
       // if put throws.
-      this.activity.showUploading("图片上传中...");
+      this.activity.showLoading("图片上传中...");
       // The upload progress handler receives progress callbacks and the completion handler
       // receives the result.
       this.activity.uploader.put(this.filePath, null, paramString, new QiNiuUploadCompleteHandler(this), new UploadOptions(null, null, false, new QiNiuUploadProgressHandler(this), null));
     }
     catch (Exception localException)
     {
-      this.activity.hideUploading();
+      this.activity.hideLoading();
       Log.e("QiNiuToken", localException.toString());
     }
   }

@@ -24,7 +24,7 @@ class QiNiuUploadCompleteHandler
   public void complete(String paramString, ResponseInfo paramResponseInfo, JSONObject paramJSONObject)
   {
     // The uploading indicator is hidden on every outcome, success or failure.
-    this.uploader.activity.hideUploading();
+    this.uploader.activity.hideLoading();
     Log.e("qiniuupload", "onResponse: " + paramResponseInfo);
     if (paramResponseInfo.statusCode == 200)
     {
