@@ -69,6 +69,12 @@ public class BackendServer {
     /** The last verification code made for the phone (sign-up or reset), or null. */
     public String codeFor(String phone) { return school.codes.get(phone); }
 
+    /** The push alias the student's device registered last, or null. */
+    public String aliasOf(int studentId) {
+        for (Student s : school.students) if (s.id == studentId) return s.alias;
+        return null;
+    }
+
     public void stop() { server.stop(0); }
 
     public static void main(String[] args) throws IOException {

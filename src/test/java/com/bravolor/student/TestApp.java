@@ -33,11 +33,12 @@ public final class TestApp {
 
     private static BackendServer backend;
 
-    /** Starts the stand-in backend once and points the app at it; resets the store's manager. */
+    /** Starts a fresh stand-in backend from its seed, points the app at it, resets the store's manager. */
     public static BackendServer start() throws Exception {
-        if (backend == null) {
-            backend = BackendServer.start(0);
+        if (backend != null) {
+            backend.stop();
         }
+        backend = BackendServer.start(0);
         ApiClient.baseUrl = backend.baseUrl();
         ApiClient.uploadHost = backend.uploadHost();
         Field instance = HomeworkManager.class.getDeclaredField("instance");

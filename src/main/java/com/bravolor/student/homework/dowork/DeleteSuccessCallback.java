@@ -20,18 +20,18 @@ class DeleteSuccessCallback implements com.android.volley.Response.Listener<Stri
         Log.e("==========", "onResponse: "+response);
 
         // Deleting the only question closes the screen instead of showing an empty pager.
-        if(clickListener.activity.collectRoot.getData().getQuestions().size() == 1) {
+        if(clickListener.activity.wrongBookRoot.getData().getQuestions().size() == 1) {
             clickListener.activity.finish();
         }else {
-            clickListener.activity.collectRoot.getData().getQuestions().remove(clickListener.activity.currentPosition);
-            int count = clickListener.activity.collectRoot.getData().getQuestions().size();
+            clickListener.activity.wrongBookRoot.getData().getQuestions().remove(clickListener.activity.currentPosition);
+            int count = clickListener.activity.wrongBookRoot.getData().getQuestions().size();
 
             List<String> imageUrlList = new ArrayList<>();
             for (int i = 0; i < count; i++) {
-                imageUrlList.add(clickListener.activity.collectRoot.getData().getQuestions().get(i).getQuestion_url());
+                imageUrlList.add(clickListener.activity.wrongBookRoot.getData().getQuestions().get(i).getQuestion_url());
             }
 
-            clickListener.activity.pagerAdapter.setData(clickListener.activity.collectRoot.getData().getQuestions().size(), imageUrlList, null, clickListener.activity );
+            clickListener.activity.pagerAdapter.setData(clickListener.activity.wrongBookRoot.getData().getQuestions().size(), imageUrlList, null, clickListener.activity );
             // The adapter is reset before notifyDataSetChanged so no page of the old list is
             // reused.
             clickListener.activity.pagerAdapter.reset();
@@ -39,7 +39,7 @@ class DeleteSuccessCallback implements com.android.volley.Response.Listener<Stri
             int current = clickListener.activity.currentPosition;
             // After removal, size == current means the last question was deleted. Example: 5
             // questions, deleting index 4 leaves 4, so move to index 3.
-            if(clickListener.activity.collectRoot.getData().getQuestions().size() == current) {
+            if(clickListener.activity.wrongBookRoot.getData().getQuestions().size() == current) {
                 // the removed question was the last one, move to the new last one
                 current = count-1;
                 clickListener.activity.contentViewPager.setCurrentItem(count-1);
@@ -53,13 +53,13 @@ class DeleteSuccessCallback implements com.android.volley.Response.Listener<Stri
                 clickListener.activity.tvIndex.setText(""+(current+1));
             }
 
-            clickListener.activity.showQuestionOptions(clickListener.activity.collectRoot, current, 1);
+            clickListener.activity.showQuestionOptions(clickListener.activity.wrongBookRoot, current, 3);
 
             // The question id and index are refreshed so a further delete targets the page now
             // shown.
-            clickListener.activity.questionId = clickListener.activity.collectRoot.getData().getQuestions().get(current).getQuestion_id();
+            clickListener.activity.questionId = clickListener.activity.wrongBookRoot.getData().getQuestions().get(current).getQuestion_id();
 
-            clickListener.activity.questionIndex = clickListener.activity.collectRoot.getData().getQuestions().get(current).getQuestion_index();
+            clickListener.activity.questionIndex = clickListener.activity.wrongBookRoot.getData().getQuestions().get(current).getQuestion_index();
         }
         clickListener.activity.hideLoading();
     }
