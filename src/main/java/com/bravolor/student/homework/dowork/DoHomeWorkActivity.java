@@ -45,6 +45,8 @@ public class DoHomeWorkActivity extends BaseActivity {
     // 当前题目已上传图片的key，相册、图库页面也往这里添加
     public static List<String> answerImagePaths = new ArrayList<>();
     public static boolean needRefreshImages;
+    // answerImagePaths是从哪道题读出的
+    private static HomeworkBean imagesBean;
 
     String type;
     int page;
@@ -175,12 +177,14 @@ public class DoHomeWorkActivity extends BaseActivity {
         if (homeworkList == null) {
             return;
         }
-        // 相册、图库上传的图片追加在answerImagePaths后面；其他做题页面用过这个列表时从本题重新读取
-        if ((needRefreshImages || answerImagePaths.size() > pausedImages.size()) && answerImagePaths.containsAll(pausedImages)) {
+        HomeworkBean bean = homeworkList.get(currentPosition);
+        if (imagesBean != bean) {
+            // 其他做题页面用过这个列表，从本题重新读取
+            loadAnswerImages(this, bean);
+        } else if (needRefreshImages || !answerImagePaths.equals(pausedImages)) {
+            // 相册、图库上传的图片已加进answerImagePaths
             updateAnswerFiles();
             reloadWebImages(this, currentPosition);
-        } else {
-            loadAnswerImages(this, homeworkList.get(currentPosition));
         }
         needRefreshImages = false;
     }
@@ -296,6 +300,7 @@ public class DoHomeWorkActivity extends BaseActivity {
     }
 
     static void loadAnswerImages(DoHomeWorkActivity act, HomeworkBean bean) {
+        imagesBean = bean;
         answerImagePaths.clear();
         if (bean.getQuestion_type().equals("2") && bean.getAnswer() != null) {
             List<Answerfileurl> files = new Gson().fromJson(bean.getAnswer(), new AnswerFileUrlListToken(act).getType());
