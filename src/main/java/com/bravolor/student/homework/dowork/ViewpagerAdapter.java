@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.bravolor.student.model.Answerfileurl;
+import com.bravolor.student.util.CookieHelper;
 import com.bravolor.student.util.PreferenceUtil;
 import com.bravolor.student.views.ConfirmDialog;
 import com.bravolor.student.views.CustomWebView;
@@ -77,6 +78,7 @@ public class ViewpagerAdapter extends PagerAdapter {
                     }
                 }
             });
+            CookieHelper.syncCookies(activity, questionUrls.get(position));
             webView.loadUrl(questionUrls.get(position));
             webViews.put(position, webView);
         }
