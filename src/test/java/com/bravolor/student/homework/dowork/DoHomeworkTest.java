@@ -1,0 +1,128 @@
+package com.bravolor.student.homework.dowork;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.bravolor.student.R;
+import com.bravolor.student.TestApp;
+import com.bravolor.student.homework.answer_sheet.AnswerSheetActivity;
+import com.bravolor.student.homework.answer_sheet.HomeWorkResultActivity;
+import com.bravolor.student.homework.dao.HomeworkManager;
+import com.bravolor.student.model.HomeWorkInfo;
+import com.bravolor.student.util.Navigator;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Doing homework against the local store: choosing, the answer sheet's submit, the result page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoHomeworkTest {
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.start();
+        token = TestApp.login();
+    }
+
+    static HomeWorkInfo info(String classId, String assignmentId, int order) {
+        HomeWorkInfo info = new HomeWorkInfo();
+        info.setClassid(classId);
+        info.setAssignmentid(assignmentId);
+        info.setAssignmenOrder(order + "");
+        info.setClassorder(order);
+        return info;
+    }
+
+    /** Opens the homework screen as Navigator does, with the page under the given key. */
+    static DoHomeWorkActivity open(String type, HomeWorkInfo info, String pageKey, int page) throws InterruptedException {
+        Intent intent = new Intent().setClassName("com.bravolor.student", DoHomeWorkActivity.class.getName())
+                .putExtra("type", type).putExtra("info", info).putExtra(pageKey, page);
+        DoHomeWorkActivity a = Robolectric.buildActivity(DoHomeWorkActivity.class, intent).setup().get();
+        TestApp.waitFor(() -> a.pagerAdapter != null);
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void answerTwoSubmitFromSheetAndSeeTheGrade() throws Exception {
+        HomeWorkInfo info = info("41", "4101", 1);
+        DoHomeWorkActivity work = open("2", info, "index", 0);
+        assertEquals("1", text(work, R.id.tv_question_index));
+        assertEquals("/3", text(work, R.id.tv_question_total));
+        work.findViewById(R.id.rb_choice_c).performClick();
+        work.contentViewPager.setCurrentItem(1);
+        assertEquals("2", text(work, R.id.tv_question_index));
+        work.findViewById(R.id.rb_choice_a).performClick();
+        work.findViewById(R.id.btn_show_answer).performClick();
+
+        AnswerSheetActivity sheet = TestApp.next(work, AnswerSheetActivity.class);
+        assertEquals("已作答:2/3", text(sheet, R.id.answerd_count));
+        sheet.findViewById(R.id.answer_sheet_posted).performClick();
+        sheet.findViewById(R.id.answer_sheet_review).performClick();
+        TestApp.waitFor(() -> TestApp.http("GET", "/student/assignment", null, token).contains("\"unfinished_count\":1"));
+
+        Navigator.openHomeWorkResult(sheet, info, true);
+        HomeWorkResultActivity result = TestApp.next(sheet, HomeWorkResultActivity.class);
+        String rate = JsonParser.parseString(TestApp.http("GET", "/student/assignment/analysis?assignment_id=4101&class_id=41", null, token))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("result").get("total_score_rate").getAsString();
+        TestApp.waitFor(() -> text(result, R.id.result_correct_count).equals(rate));
+        assertTrue(Integer.parseInt(rate) > 0);
+
+        // Loading the questions again marks the handed-in ones finished ("3") in the store.
+        DoHomeWorkActivity again = open("2", info, "index", 0);
+        assertEquals("3", again.homeworkList.get(0).getStatus());
+        assertEquals("3", again.homeworkList.get(1).getStatus());
+        assertEquals("显示答案", text(again, R.id.btn_show_answer));
+        again.findViewById(R.id.btn_show_answer).performClick();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_correct_answer).getVisibility());
+        assertEquals("C", text(again, R.id.tv_correct_answer));
+    }
+
+    @Test
+    public void aChoiceSurvivesLeavingAndReopening() throws Exception {
+        HomeWorkInfo info = info("41", "4101", 1);
+        DoHomeWorkActivity work = open("2", info, "index", 0);
+        work.findViewById(R.id.rb_choice_b).performClick();
+        assertEquals("1", work.homeworkList.get(0).getStatus());
+        work.finish();
+
+        DoHomeWorkActivity again = open("2", info, "index", 0);
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_choice_b)).isChecked());
+        assertEquals("[{\"id\":1,\"choice\":\"B\"}]", again.homeworkList.get(0).getAnswer());
+    }
+
+    @Test
+    public void storeQueriesByStatus() throws Exception {
+        open("2", info("31", "3102", 2), "index", 0);
+        HomeworkManager store = HomeworkManager.getInstance();
+        assertEquals(2, store.queryByUserClassAssignment("1001", "31", "3102", "2", "3").size());
+        assertEquals(1, store.queryByUserClassAssignmentOrderStatus("1001", "31", "3102", "2", "1", "2").size());
+        assertEquals(2, store.queryHomeworkCountFinished("31", "3102", "2"));
+        assertEquals(0, store.queryByUserClassAssignment("1001", "31", "3101", "1", "3").size());
+    }
+
+    @Test
+    public void opensAtTheGivenPage() throws Exception {
+        DoHomeWorkActivity work = open("2", info("31", "3102", 2), "page", 2);
+        assertEquals(2, work.contentViewPager.getCurrentItem());
+        assertEquals("3", text(work, R.id.tv_question_index));
+        assertEquals("310203", work.questionId);
+    }
+}
