@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.GridView;
 import android.widget.VideoView;
 
@@ -45,9 +46,14 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -71,6 +77,11 @@ public class AnswerPhotoTest {
         AlbumActivity.needRefresh = false;
         DoHomeWorkActivity.answerImagePaths.clear();
         DoHomeWorkActivity.needRefreshImages = false;
+        // FileProvider keeps the roots of an earlier test's files directory
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         TestApp.start();
         token = TestApp.login();
     }
@@ -100,11 +111,11 @@ public class AnswerPhotoTest {
         assertFalse(act.popupWindow.isShowing());
         ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        // the camera app writes the picture where the intent says
+        // the camera app writes the picture to the file the intent's uri names
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = act.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+        Files.write(new File(act.getExternalFilesDir(null), output.getLastPathSegment()).toPath(), picture.toByteArray());
         shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null);
         TestApp.waitFor(() -> DoHomeWorkActivity.answerImagePaths.size() == 1);
         assertEquals("图片上传成功！", ShadowToast.getTextOfLatestToast());
@@ -112,12 +123,8 @@ public class AnswerPhotoTest {
         String key = DoHomeWorkActivity.answerImagePaths.get(0);
         assertEquals("[{\"url\":\"" + key + "\"}]", act.homeworkList.get(2).getAnswer());
         // the stand-in holds the picture under that key
-        byte[] written;
-        try (java.io.InputStream in = act.getContentResolver().openInputStream(output)) {
-            written = in.readAllBytes();
-        }
-        try (java.io.InputStream in = new java.net.URL(PreferenceUtil.get(act, "bucket", "") + "/" + key).openStream()) {
-            assertTrue(Arrays.equals(written, in.readAllBytes()));
+        try (InputStream in = new URL(PreferenceUtil.get(act, "bucket", "") + "/" + key).openStream()) {
+            assertTrue(Arrays.equals(picture.toByteArray(), in.readAllBytes()));
         }
 
         act.btnShowAnswer.performClick();
@@ -205,7 +212,8 @@ public class AnswerPhotoTest {
             act.findViewById(R.id.btn_add_photo).performClick();
             act.popupWindow.getContentView().findViewById(R.id.popup_camera).performClick();
             ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
-            try (OutputStream out = act.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = new FileOutputStream(new File(act.getExternalFilesDir(null), output.getLastPathSegment()))) {
                 Bitmap.createBitmap(new int[]{Color.RED}, 1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -223,7 +231,7 @@ public class AnswerPhotoTest {
     public void pagePictureAndVideoLinksOpenPreviewAndVideo() throws Exception {
         DoHomeWorkActivity act = open("3101", 1, 3).get();
         // the question page the web view shows, as the web view loads it (with the login cookie)
-        java.net.URLConnection c = new java.net.URL(act.homeworkList.get(3).getQuestion_url()).openConnection();
+        URLConnection c = new URL(act.homeworkList.get(3).getQuestion_url()).openConnection();
         c.setRequestProperty("Cookie", "token=" + token);
         String html = new String(c.getInputStream().readAllBytes(), "UTF-8");
         Matcher video = Pattern.compile("app\\('openVideo','([^']+)'\\)").matcher(html);
