@@ -2,6 +2,8 @@ package com.bravolor.student.homework.dowork;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +20,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.bravolor.student.R;
 import com.bravolor.student.TestApp;
+import com.bravolor.student.common.ApiClient;
 import com.bravolor.student.homework.answer_sheet.AnswerSheetActivity;
 import com.bravolor.student.model.HomeWorkInfo;
 import com.bravolor.student.photo.activity.AlbumActivity;
@@ -30,7 +36,6 @@ import com.bravolor.student.photo.activity.PreviewActivity;
 import com.bravolor.student.photo.util.PhotoCounter;
 import com.bravolor.student.photo.util.SelectedPhotos;
 import com.bravolor.student.util.PreferenceUtil;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -77,11 +83,10 @@ public class AnswerPhotoTest {
         AlbumActivity.needRefresh = false;
         DoHomeWorkActivity.answerImagePaths.clear();
         DoHomeWorkActivity.needRefreshImages = false;
-        // FileProvider keeps the roots of an earlier test's files directory
+        // FileProvider keeps in a static the roots of an earlier test's files directory
         java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         TestApp.start();
         token = TestApp.login();
     }
@@ -143,7 +148,7 @@ public class AnswerPhotoTest {
 
     @Test
     public void albumPickOfTwoUploadsBothThenTheLimitRefusesAndDeletingFreesASlot() throws Exception {
-        File dir = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "pictures");
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures");
         dir.mkdirs();
         MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
         int[] colors = {Color.BLUE, Color.GREEN};
@@ -189,8 +194,8 @@ public class AnswerPhotoTest {
         assertFalse(act.popupWindow.isShowing());
 
         // the loaded page asks to delete the first picture
-        android.webkit.WebView page = act.pagerAdapter.webViews.get(2);
-        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        WebView page = act.pagerAdapter.webViews.get(2);
+        shadowOf(page).getWebViewClient().onPageFinished(page, act.homeworkList.get(2).getQuestion_url());
         String url = PreferenceUtil.get(act, "bucket", "") + "/" + first;
         ((QuestionPageInterface) shadowOf(page).getJavascriptInterface("android")).deleteImage(url);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -207,7 +212,7 @@ public class AnswerPhotoTest {
         // the upload goes to a service that did not issue the token
         BackendServer other = BackendServer.start(0);
         try {
-            com.bravolor.student.common.ApiClient.uploadHost = other.uploadHost();
+            ApiClient.uploadHost = other.uploadHost();
             DoHomeWorkActivity act = open("3102", 2, 2).get();
             act.findViewById(R.id.btn_add_photo).performClick();
             act.popupWindow.getContentView().findViewById(R.id.popup_camera).performClick();
@@ -221,7 +226,7 @@ public class AnswerPhotoTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertTrue(DoHomeWorkActivity.answerImagePaths.isEmpty());
             assertEquals(2, PhotoCounter.remaining);
-            assertEquals(null, act.homeworkList.get(2).getAnswer());
+            assertNull(act.homeworkList.get(2).getAnswer());
         } finally {
             other.stop();
         }
@@ -237,16 +242,16 @@ public class AnswerPhotoTest {
         Matcher video = Pattern.compile("app\\('openVideo','([^']+)'\\)").matcher(html);
         Matcher picture = Pattern.compile("<img src=\"([^\"]+)\"").matcher(html);
         assertTrue(video.find() && picture.find());
-        QuestionPageInterface android = (QuestionPageInterface) shadowOf(act.pagerAdapter.webViews.get(3)).getJavascriptInterface("android");
+        QuestionPageInterface page = (QuestionPageInterface) shadowOf(act.pagerAdapter.webViews.get(3)).getJavascriptInterface("android");
 
-        android.openPreview(picture.group(1));
+        page.openPreview(picture.group(1));
         PreviewActivity preview = TestApp.next(act, PreviewActivity.class);
         assertEquals(picture.group(1), preview.getIntent().getStringExtra("url"));
         Dialog loading = ShadowDialog.getLatestDialog();
         TestApp.waitFor(() -> !loading.isShowing());
-        assertFalse("图片加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(((ImageView) ((ViewGroup) preview.findViewById(R.id.preview_pager)).getChildAt(0)).getDrawable());
 
-        android.openVideo(video.group(1));
+        page.openVideo(video.group(1));
         VideoActivity player = TestApp.next(act, VideoActivity.class);
         VideoView view = (VideoView) player.findViewById(R.id.video_view);
         assertEquals(video.group(1), shadowOf(view).getVideoURIString());
