@@ -1,6 +1,7 @@
 package com.bravolor.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,18 +20,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.BackendServer;
+
 /**
  * The main screen's three tabs and the me page: student info, history, about and sign out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
+    private BackendServer backend;
     private String token;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        TestApp.start();
+        backend = TestApp.start();
         token = TestApp.login();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -55,12 +59,14 @@ public class MainScreenTest {
         assertTrue(((TextView) main.findViewById(R.id.tv_username)).getText().toString().contains("20160901000101"));
         assertEquals("13800000001", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
 
+        TestApp.http("POST", "/jpush/regist", "{\"alias\":\"1001\"}", token);
         main.findViewById(R.id.exit_button).performClick();
         TestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("", PreferenceUtil.get(main, "token", ""));
         assertEquals("HTTP 401", TestApp.http("GET", "/student/information", null, token));
+        assertNull(backend.aliasOf(1001));
     }
 
     @Test

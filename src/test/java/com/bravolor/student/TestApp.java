@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
 import com.bravolor.student.common.ApiClient;
 import com.bravolor.student.homework.dao.HomeworkManager;
 import com.bravolor.student.util.PreferenceUtil;
@@ -24,6 +26,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -67,6 +71,23 @@ public final class TestApp {
 
     public static String login() throws Exception {
         return login("13800000001", "李明", "123456");
+    }
+
+    /** Collects the Cookie header of each request to the path as it stands when the app queues the request. */
+    public static List<String> cookiesQueuedFor(String path) throws Exception {
+        Field queue = MainApplication.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        List<String> cookies = new CopyOnWriteArrayList<>();
+        ((RequestQueue) queue.get(MainApplication.getInstance())).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().endsWith(path)) {
+                try {
+                    cookies.add(request.getHeaders().get("Cookie"));
+                } catch (AuthFailureError e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        return cookies;
     }
 
     /** Calls the backend directly; returns the body, or "HTTP <code>" for an error status. */

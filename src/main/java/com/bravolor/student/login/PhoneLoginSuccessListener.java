@@ -30,8 +30,8 @@ class PhoneLoginSuccessListener implements com.android.volley.Response.Listener<
 	    PreferenceUtil.put(parent.activity, "id", root.getData().getUser().getId());
 		// Push setup runs only here, after the token and id have been saved. The student-number
 		// path does not call it.
-		parent.activity.initPush();
 		MainApplication.getInstance().onLoginSuccess();
+		parent.activity.initPush();
 		Navigator.openMain(parent.activity);
 		// Finishes the login activity so that Back does not return to it.
 		parent.activity.finish();

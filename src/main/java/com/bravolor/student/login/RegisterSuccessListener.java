@@ -30,8 +30,8 @@ class RegisterSuccessListener implements Response.Listener<String> {
         // Stores the phone and name as typed, so the login screen can prefill them next time.
         PreferenceUtil.put(submitListener.activity, "phone", submitListener.activity.phoneInput.getText().toString());
         PreferenceUtil.put(submitListener.activity, "user", submitListener.activity.nameInput.getText().toString());
-        PushHelper.bindAlias(submitListener.activity);
         MainApplication.getInstance().onLoginSuccess();
+        PushHelper.bindAlias(submitListener.activity);
         Toast.makeText(submitListener.activity, "绑定成功", Toast.LENGTH_SHORT).show();
         Navigator.openMain(submitListener.activity);
         // Closed so that Back from the main screen does not return here.

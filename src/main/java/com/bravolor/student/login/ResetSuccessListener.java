@@ -27,8 +27,8 @@ class ResetSuccessListener implements Response.Listener<String> {
         // Stores the value of the passwordInput field under the "user" key.
         PreferenceUtil.put(submitListener.activity, "user", submitListener.activity.passwordInput.getText().toString());
         // 初始化极光推送
-        PushHelper.bindAlias(submitListener.activity);
         MainApplication.getInstance().onLoginSuccess();
+        PushHelper.bindAlias(submitListener.activity);
         // 登录成功 转向主页面
         Navigator.openMain(submitListener.activity);
         // Finished so that Back does not return to the reset screen.

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -53,6 +54,12 @@ public class LoginTest {
         return shadowOf(a).peekNextStartedActivity();
     }
 
+    /** The alias request went out once, with the token just saved, and the backend holds the id. */
+    private void assertAliasBoundWithNewToken(List<String> aliasCookies, int id) throws Exception {
+        TestApp.waitFor(() -> String.valueOf(id).equals(backend.aliasOf(id)));
+        assertEquals(List.of("token=" + PreferenceUtil.get(MainApplication.getContext(), "token", "")), aliasCookies);
+    }
+
     private static LoginActivity login() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
@@ -68,6 +75,7 @@ public class LoginTest {
     @Test
     public void phoneLoginSavesTokenBindsAliasAndOpensMain() throws Exception {
         LoginActivity a = login();
+        List<String> aliasCookies = TestApp.cookiesQueuedFor("/jpush/regist");
         type(a, R.id.phone_input, "13800000001");
         type(a, R.id.user_name, "李明");
         type(a, R.id.password_input, "123456");
@@ -75,7 +83,7 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), waitForStart(a).getComponent().getClassName());
         assertFalse(PreferenceUtil.get(a, "token", "").equals(""));
         assertEquals(1001, PreferenceUtil.get(a, "id", -1));
-        TestApp.waitFor(() -> "1001".equals(backend.aliasOf(1001)));
+        assertAliasBoundWithNewToken(aliasCookies, 1001);
         assertTrue(a.isFinishing());
     }
 
@@ -153,12 +161,13 @@ public class LoginTest {
         TestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals("验证码申请已发送"));
         assertNull(shadowOf(a).peekNextStartedActivity());
 
+        List<String> aliasCookies = TestApp.cookiesQueuedFor("/jpush/regist");
         type(a, R.id.register_code_input, code);
         a.findViewById(R.id.register_button).performClick();
         assertEquals(MainActivity.class.getName(), waitForStart(a).getComponent().getClassName());
         assertEquals(1002, PreferenceUtil.get(a, "id", -1));
         assertFalse(PreferenceUtil.get(a, "token", "").equals(""));
-        TestApp.waitFor(() -> "1002".equals(backend.aliasOf(1002)));
+        assertAliasBoundWithNewToken(aliasCookies, 1002);
     }
 
     @Test
@@ -184,8 +193,10 @@ public class LoginTest {
         type(a, R.id.reset_code_input, backend.codeFor("13800000003"));
         type(a, R.id.confirm_input, "newpass1");
         type(a, R.id.reset_name_input, "张伟");
+        List<String> aliasCookies = TestApp.cookiesQueuedFor("/jpush/regist");
         a.findViewById(R.id.reset_button).performClick();
         assertEquals(MainActivity.class.getName(), waitForStart(a).getComponent().getClassName());
+        assertAliasBoundWithNewToken(aliasCookies, 1003);
         assertEquals("HTTP 400", TestApp.http("POST", "/student/authenticate",
                 "{\"phone\":\"13800000003\",\"fullname\":\"张伟\",\"password\":\"654321\"}", null));
         assertTrue(TestApp.http("POST", "/student/authenticate",
