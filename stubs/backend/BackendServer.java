@@ -26,7 +26,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -376,13 +376,14 @@ public class BackendServer {
                     "left_image_count", q.objective() ? 0 : q.images - (r == null ? 0 : r.files.size()),
                     "correct_answer", r != null && q.objective() ? choices(q.correct) : Collections.emptyList(),
                     "student_answer", mine,
-                    "question_modify_time", r == null ? "" : r.time));
+                    "question_modify_time", r == null ? "" : String.valueOf(seconds(r.time))));
         }
         return list;
     }
 
-    private static double seconds(String time) {
-        return LocalDateTime.parse(time.replace(' ', 'T')).toEpochSecond(ZoneOffset.UTC);
+    /** Epoch seconds of a local "yyyy-MM-dd HH:mm:ss" time. */
+    private static long seconds(String time) {
+        return LocalDateTime.parse(time.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     private Map<String, Object> result(Student me, Assignment a) {

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.bravolor.student.R;
 import com.bravolor.student.homework.bean.HomeworkBean;
 import com.bravolor.student.model.Answer;
+import com.bravolor.student.util.CommonUtils;
 import com.bravolor.student.util.Navigator;
 import com.bravolor.student.views.HomeWorkButton;
 
@@ -181,7 +182,7 @@ public class AnswerSheetHelper extends BaseAdapter {
                 convertView = inflater.inflate(R.layout.item_question_on_one_page_blank, null);
                 textHolder.label = (TextView) convertView.findViewById(R.id.questionOnePageBlankIndex);
                 convertView.setTag(textHolder);
-                textHolder.label.setText(bean.getItem_type() == 2 ? "已提交" : bean.getItem_type() == 3 ? "总成绩" : bean.getTime());
+                textHolder.label.setText(bean.getItem_type() == 2 ? "已提交" : bean.getItem_type() == 3 ? "总成绩" : CommonUtils.formatTimestamp(bean.getTime(), null));
                 textHolder.label.setVisibility(View.VISIBLE);
                 return convertView;
         }

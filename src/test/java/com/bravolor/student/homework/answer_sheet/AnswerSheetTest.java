@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.bravolor.student.TestApp;
 import com.bravolor.student.homework.bean.HomeworkBean;
 import com.bravolor.student.homework.dao.HomeworkManager;
 import com.bravolor.student.homework.dowork.DoHomeWorkActivity;
+import com.bravolor.student.homework.dowork.DoHomeworkTest;
 import com.bravolor.student.model.HomeWorkInfo;
 
 import org.junit.Before;
@@ -34,11 +36,12 @@ import backend.BackendServer;
 public class AnswerSheetTest {
 
     private BackendServer backend;
+    private String token;
 
     @Before
     public void setUp() throws Exception {
         backend = TestApp.start();
-        TestApp.login();
+        token = TestApp.login();
     }
 
     private static HomeWorkInfo info(String classId, String assignmentId) {
@@ -104,5 +107,39 @@ public class AnswerSheetTest {
         assertEquals(1, page.getIntExtra("page", -1));
         result.findViewById(R.id.result_top).performClick();
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void eachHandInIsATimedGroupNewestFirst() throws Exception {
+        for (String question : new String[] {"310301", "310302"}) {
+            Thread.sleep(1100);
+            TestApp.http("POST", "/student/assignment/submit_assignment", "{\"assignment_id\":\"3103\",\"class_id\":\"31\","
+                    + "\"student_answers\":[{\"question_id\":\"" + question + "\",\"answer\":[{\"id\":1,\"choice\":\"A\"}]}]}", token);
+        }
+        DoHomeWorkActivity work = DoHomeworkTest.open("2", DoHomeworkTest.info("31", "3103", 3), "index", 2);
+        work.findViewById(R.id.btn_show_answer).performClick();
+        AnswerSheetActivity sheet = TestApp.next(work, AnswerSheetActivity.class);
+        assertEquals("已作答:2/3", ((TextView) sheet.findViewById(R.id.answerd_count)).getText().toString());
+
+        ListView list = (ListView) sheet.findViewById(R.id.answer_list_view);
+        List<String> times = new ArrayList<>();
+        List<String> groups = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            AnswerSheetBean row = (AnswerSheetBean) list.getAdapter().getItem(i);
+            if (row.getItem_type() == 4) {
+                View view = list.getAdapter().getView(i, null, list);
+                times.add(((TextView) view.findViewById(R.id.questionOnePageBlankIndex)).getText().toString());
+            } else if (row.getItem_type() == 5) {
+                for (HomeworkBean answer : row.getHavePost()) {
+                    groups.add(answer.getQuestion_id());
+                }
+            }
+        }
+        assertEquals("[310302, 310301]", groups.toString());
+        assertEquals(2, times.size());
+        for (String time : times) {
+            assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        }
+        assertTrue(times.get(0).compareTo(times.get(1)) > 0);
     }
 }

@@ -38,7 +38,7 @@ public class DoHomeworkTest {
         token = TestApp.login();
     }
 
-    static HomeWorkInfo info(String classId, String assignmentId, int order) {
+    public static HomeWorkInfo info(String classId, String assignmentId, int order) {
         HomeWorkInfo info = new HomeWorkInfo();
         info.setClassid(classId);
         info.setAssignmentid(assignmentId);
@@ -48,7 +48,7 @@ public class DoHomeworkTest {
     }
 
     /** Opens the homework screen as Navigator does, with the page under the given key. */
-    static DoHomeWorkActivity open(String type, HomeWorkInfo info, String pageKey, int page) throws InterruptedException {
+    public static DoHomeWorkActivity open(String type, HomeWorkInfo info, String pageKey, int page) throws InterruptedException {
         Intent intent = new Intent().setClassName("com.bravolor.student", DoHomeWorkActivity.class.getName())
                 .putExtra("type", type).putExtra("info", info).putExtra(pageKey, page);
         DoHomeWorkActivity a = Robolectric.buildActivity(DoHomeWorkActivity.class, intent).setup().get();
