@@ -169,6 +169,10 @@ public class DoHomeWorkActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         pausedImages = new ArrayList<>(answerImagePaths);
+        // 离开页面（返回、后台）时也保存多选题的勾选
+        if (homeworkList != null) {
+            saveMultiAnswer();
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -23,6 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+
+import backend.BackendServer;
 
 /**
  * Doing homework against the local store: choosing, the answer sheet's submit, the result page.
@@ -30,11 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DoHomeworkTest {
 
+    private BackendServer backend;
     private String token;
 
     @Before
     public void setUp() throws Exception {
-        TestApp.start();
+        backend = TestApp.start();
         token = TestApp.login();
     }
 
@@ -49,11 +56,15 @@ public class DoHomeworkTest {
 
     /** Opens the homework screen as Navigator does, with the page under the given key. */
     public static DoHomeWorkActivity open(String type, HomeWorkInfo info, String pageKey, int page) throws InterruptedException {
+        return start(type, info, pageKey, page).get();
+    }
+
+    static ActivityController<DoHomeWorkActivity> start(String type, HomeWorkInfo info, String pageKey, int page) throws InterruptedException {
         Intent intent = new Intent().setClassName("com.bravolor.student", DoHomeWorkActivity.class.getName())
                 .putExtra("type", type).putExtra("info", info).putExtra(pageKey, page);
-        DoHomeWorkActivity a = Robolectric.buildActivity(DoHomeWorkActivity.class, intent).setup().get();
-        TestApp.waitFor(() -> a.pagerAdapter != null);
-        return a;
+        ActivityController<DoHomeWorkActivity> controller = Robolectric.buildActivity(DoHomeWorkActivity.class, intent).setup();
+        TestApp.waitFor(() -> controller.get().pagerAdapter != null);
+        return controller;
     }
 
     private static String text(Activity a, int id) {
@@ -96,16 +107,33 @@ public class DoHomeworkTest {
     }
 
     @Test
-    public void aChoiceSurvivesLeavingAndReopening() throws Exception {
-        HomeWorkInfo info = info("41", "4101", 1);
-        DoHomeWorkActivity work = open("2", info, "index", 0);
+    public void singleAndMultipleChoicesSurviveLeavingWithBack() throws Exception {
+        TestApp.http("POST", "/student/sign_up/confirmation", "{\"phone\":\"13800000004\"}", null);
+        TestApp.http("POST", "/student/sign_up", "{\"phone\":\"13800000004\",\"fullname\":\"刘洋\",\"password\":\"abcdef\","
+                + "\"code\":\"" + backend.codeFor("13800000004") + "\"}", null);
+        TestApp.login("13800000004", "刘洋", "abcdef");
+        HomeWorkInfo info = info("71", "7101", 1);
+        ActivityController<DoHomeWorkActivity> controller = start("2", info, "index", 0);
+        DoHomeWorkActivity work = controller.get();
         work.findViewById(R.id.rb_choice_b).performClick();
         assertEquals("1", work.homeworkList.get(0).getStatus());
-        work.finish();
+        work.contentViewPager.setCurrentItem(1);
+        work.findViewById(R.id.cb_choice_a).performClick();
+        work.findViewById(R.id.cb_choice_c).performClick();
+        ArrayList<View> back = new ArrayList<>();
+        work.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+        back.get(0).performClick();
+        assertTrue(work.isFinishing());
+        controller.pause().stop().destroy();
 
         DoHomeWorkActivity again = open("2", info, "index", 0);
         assertTrue(((RadioButton) again.findViewById(R.id.rb_choice_b)).isChecked());
         assertEquals("[{\"id\":1,\"choice\":\"B\"}]", again.homeworkList.get(0).getAnswer());
+        again.contentViewPager.setCurrentItem(1);
+        assertEquals("1", again.homeworkList.get(1).getStatus());
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_choice_a)).isChecked());
+        assertTrue(!((CheckBox) again.findViewById(R.id.cb_choice_b)).isChecked());
+        assertTrue(((CheckBox) again.findViewById(R.id.cb_choice_c)).isChecked());
     }
 
     @Test
