@@ -281,7 +281,7 @@ public class BackendServer {
             else if (next == null) next = l;
         }
         Map<String, Object> m = map("class_id", c.class_id, "subject", c.subject, "class_type", c.class_type,
-                "teacher_name", c.teacher_name,
+                "teacher_name", c.teacher_name, "grade_name", c.grade_name,
                 "last_curriculum_feedback", last == null ? null : last.feedback,
                 "next_class_date", next == null ? "" : School.date(next.day),
                 "next_class_start_time", next == null ? "" : next.start,

@@ -34,7 +34,7 @@ class School {
     }
     static class Assignment { String assignment_id, title; int order; List<Question> questions; transient Clazz clazz; }
     static class Clazz {
-        String class_id, subject, class_type, product_name, teacher_name, address; boolean changed;
+        String class_id, subject, class_type, product_name, grade_name, teacher_name, address; boolean changed;
         List<Integer> students = new ArrayList<>(), dropped = new ArrayList<>();
         List<Lecture> lectures = new ArrayList<>(); List<Assignment> assignments = new ArrayList<>();
     }

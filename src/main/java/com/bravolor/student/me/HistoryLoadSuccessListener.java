@@ -30,6 +30,7 @@ class HistoryLoadSuccessListener implements Response.Listener<String> {
             bean.setLessonName(data.getSubject());
             bean.setLessonType(data.getClass_type());
             bean.setTeacher(data.getTeacher_name());
+            bean.setGrade_name(data.getGrade_name());
             bean.setFeedback(data.getLast_curriculum_feedback());
             if (!data.getIs_started()) {
                 bean.setLessonStatus(activity.getResources().getString(R.string.status_next));

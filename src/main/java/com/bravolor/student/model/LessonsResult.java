@@ -18,6 +18,7 @@ public class LessonsResult {
         private String subject;
         private String last_curriculum_feedback;
         private String teacher_name;
+        private String grade_name;
         private String class_type;
         private String next_class_date;
         private String next_class_start_time;
@@ -34,6 +35,7 @@ public class LessonsResult {
         public String getSubject() { return subject; }
         public String getLast_curriculum_feedback() { return last_curriculum_feedback; }
         public String getTeacher_name() { return teacher_name; }
+        public String getGrade_name() { return grade_name; }
         public String getClass_type() { return class_type; }
         public String getNext_class_date() { return next_class_date; }
         public String getNext_class_start_time() { return next_class_start_time; }

@@ -143,6 +143,7 @@ public class LessonTest {
         View chinese = row(list, 3);
         assertEquals(history.getString(R.string.status_past), text(chinese, R.id.lesson_status));
         assertTrue(text(chinese, R.id.lesson_time).contains("至"));
+        assertEquals("孙老师  初二", text(chinese, R.id.lesson_teacher));
         chinese.performClick();
         assertEquals("61", shadowOf(history).getNextStartedActivity().getStringExtra("lessonId"));
     }
