@@ -20,7 +20,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 public class ApiClient {
-    public static String baseUrl = "http://api.example:8081/api/1";
+    public static String baseUrl = "https://api.example:8081/api/1";
 
     /**
      * Host ("host:port") that takes the answer photos' uploads; null keeps Qiniu's own zone.

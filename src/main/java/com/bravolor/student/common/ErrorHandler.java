@@ -13,6 +13,7 @@ import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.bravolor.student.util.Navigator;
 import com.bravolor.student.model.ErrorResult;
 
@@ -77,8 +78,14 @@ public class ErrorHandler {
                 ((Activity) context).finish();
             }
             try {
-                return new String(responseObject.data, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+                // Only a body that reads as an ErrorResult with an error is passed on; any other
+                // body (HTML, plain text, empty) gets the message below.
+                String body = new String(responseObject.data, "UTF-8");
+                ErrorResult bodyResult = new Gson().fromJson(body, ErrorResult.class);
+                if (bodyResult != null && bodyResult.getError() != null) {
+                    return body;
+                }
+            } catch (UnsupportedEncodingException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
             error.setCode(10004);

@@ -74,8 +74,8 @@ public class WorkBookAdapter extends UltimateViewAdapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Title, counts, accuracy and progress are only written when the row has an assignment. A
-     * recycled holder bound to a row without one keeps the values it showed before.
+     * Title, counts, accuracy and progress are only written when the row has an assignment; a row
+     * without one shows them empty, as a new holder does.
      */
     private void bindViewHolder(WorkBookViewHolder vh,int i){
         //有作业的情况
@@ -92,7 +92,15 @@ public class WorkBookAdapter extends UltimateViewAdapter<RecyclerView.ViewHolder
                 // is 未开课. StartWorkListener checks the same two conditions before opening the
                 // exercise.
                 vh.doWorkButton.setBackgroundResource(R.drawable.shape_button_default);
+            } else {
+                vh.doWorkButton.setBackgroundResource(R.color.bluecolor);
             }
+        } else {
+            vh.titleText.setText("");
+            vh.accuracyText.setText("");
+            vh.unfinishedText.setText("");
+            vh.uncheckedText.setText("");
+            vh.progressBar.setOutProgress(0);
         }
         vh.progressBar.setBitmap(SubjectIconMapper.getSubjectIconRes(workBook.getData().get(i).getSubject_name()));
         // Listeners are rebuilt on every bind with the current position. They replace the ones

@@ -271,15 +271,13 @@ public class LessonAdapter extends UltimateViewAdapter<RecyclerView.ViewHolder> 
                 String text = "";
                 if (lessonType.equals(context.getResources().getString(R.string.longTermCommunication))) {
                     text = "已上" + timesLearned + "次";
-                    // For long-term communication the icon is hidden here, but line 242 still sets
-                    // the count text, so the text stays visible.
+                    // For long-term communication both the icon and the count text are hidden.
                     holder.statusText.setText("");
                     holder.statusIcon.setVisibility(View.INVISIBLE);
                 } else {
                     text = "已上" + timesLearned + "讲";
+                    holder.statusText.setText(text);
                 }
-
-                holder.statusText.setText(text);
             } else {
                 holder.statusText.setText("");
                 holder.statusIcon.setVisibility(View.INVISIBLE);

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.bravolor.student.R;
 import com.bravolor.student.model.LessonBean;
 import com.bravolor.student.model.LessonsResult;
+import com.bravolor.student.util.CommonUtils;
 
 /**
  * Parses the classes JSON and replaces the adapter's lessons with it.
@@ -28,8 +29,12 @@ class LessonsResponseHandler implements Response.Listener<String> {
 
 
         Log.e("========", "onResponse: " + result);
-        // A null body or missing data would throw here.
         LessonsResult.Root response = new Gson().fromJson(result, LessonsResult.Root.class);
+        // A reply without a data list, such as an error body, shows a message instead of rows.
+        if (response == null || response.getData() == null) {
+            CommonUtils.showToast(fragment.getActivity(), "服务器异常,请稍后重试");
+            return;
+        }
         int dataSize = response.getData().size();
         for (int i = 0; i < dataSize; i++) {
             LessonBean bean = new LessonBean();

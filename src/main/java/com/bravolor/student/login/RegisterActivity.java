@@ -45,6 +45,13 @@ public class RegisterActivity extends BaseActivity {
         // The 60 s countdown ticks each second. It is started only after a code request succeeds.
         countDownTimer = new VerifyCodeTimer(60000, 1000,sendCodeView,this);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
     /**
      * Sets up the title bar with the right button hidden, then binds the fields and attaches the
      * watchers and click handlers.

@@ -44,6 +44,13 @@ public class ResetPasswordActivity extends BaseActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still running stops with the screen.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
     /**
      * Binds the fields, hides the right title button, and attaches the watchers and click
      * handlers.

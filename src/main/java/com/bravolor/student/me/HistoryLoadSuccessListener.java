@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.bravolor.student.R;
 import com.bravolor.student.model.LessonBean;
 import com.bravolor.student.model.LessonsResult;
+import com.bravolor.student.util.CommonUtils;
 import com.google.gson.Gson;
 
 /**
@@ -23,6 +24,10 @@ class HistoryLoadSuccessListener implements Response.Listener<String> {
         activity.hideLoading();
         activity.adapter.clearLessons();
         LessonsResult.Root response = new Gson().fromJson(result, LessonsResult.Root.class);
+        if (response == null || response.getData() == null) {
+            CommonUtils.showToast(activity, "服务器异常,请稍后重试");
+            return;
+        }
         for (int i = 0; i < response.getData().size(); i++) {
             LessonsResult.Data data = response.getData().get(i);
             LessonBean bean = new LessonBean();

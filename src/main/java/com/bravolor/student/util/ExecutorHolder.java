@@ -7,9 +7,8 @@ public class ExecutorHolder {
 
     private static ExecutorService executor = null;
 
-    public static ExecutorService getExecutor() {
-        // The lazy creation is not synchronized, so concurrent first calls can each create their
-        // own pool.
+    public static synchronized ExecutorService getExecutor() {
+        // Synchronized, so concurrent first calls share one pool.
         if (executor == null) {
             executor = Executors.newCachedThreadPool();
         }

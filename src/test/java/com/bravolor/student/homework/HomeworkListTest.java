@@ -1,11 +1,13 @@
 package com.bravolor.student.homework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -90,6 +92,21 @@ public class HomeworkListTest {
         physics = row(workBook.recyclerView.mRecyclerView, 1);
         assertEquals("待交 1", text(physics, R.id.unfinishedText));
         assertEquals("正确率50%", text(physics, R.id.accuracyText));
+
+        // With physics all handed in its button turns grey; one holder bound in turn to physics,
+        // math (work due) and English (no homework) shows each row's own state.
+        TestApp.http("POST", "/student/assignment/submit_assignment", "{\"assignment_id\":\"4101\",\"class_id\":\"41\",\"class_order\":1,"
+                + "\"student_answers\":[{\"question_id\":\"410103\",\"question_index\":3,\"answer_file_url\":[\"a.jpg\"]}]}", token);
+        new RefreshListener(workBook).onRefresh();
+        TestApp.waitFor(() -> text(decor, R.id.countText).equals("3"));
+        WorkBookViewHolder holder = (WorkBookViewHolder) workBook.adapter.onCreateViewHolder(workBook.recyclerView.mRecyclerView);
+        workBook.adapter.onBindViewHolder(holder, 1);
+        assertFalse(holder.doWorkButton.getBackground() instanceof ColorDrawable);
+        workBook.adapter.onBindViewHolder(holder, 0);
+        assertTrue(holder.doWorkButton.getBackground() instanceof ColorDrawable);
+        workBook.adapter.onBindViewHolder(holder, 2);
+        assertEquals("", holder.titleText.getText().toString());
+        assertEquals("", holder.unfinishedText.getText().toString());
     }
 
     @Test

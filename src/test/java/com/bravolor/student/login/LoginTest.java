@@ -17,6 +17,7 @@ import com.bravolor.student.MainActivity;
 import com.bravolor.student.MainApplication;
 import com.bravolor.student.R;
 import com.bravolor.student.TestApp;
+import com.bravolor.student.common.ApiClient;
 import com.bravolor.student.util.PreferenceUtil;
 
 import org.junit.Before;
@@ -119,6 +120,12 @@ public class LoginTest {
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
         assertEquals("", PreferenceUtil.get(a, "token", ""));
         assertNull(shadowOf(a).getNextStartedActivity());
+
+        // A server that answers 404 with a body of its own gets the general message.
+        ApiClient.baseUrl = backend.baseUrl().replace("/api/1", "");
+        a.findViewById(R.id.login_button).performClick();
+        TestApp.waitFor(() -> a.findViewById(R.id.login_button).isEnabled());
+        assertEquals("服务器异常,请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

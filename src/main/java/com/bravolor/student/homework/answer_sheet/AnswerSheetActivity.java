@@ -222,7 +222,7 @@ public class AnswerSheetActivity extends BaseActivity {
                 }
 
             } else {
-                showToast(response.msg);
+                showToast(response == null ? "服务器异常,请稍后重试" : response.msg);
             }
         }
     }

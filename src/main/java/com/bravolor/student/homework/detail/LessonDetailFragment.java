@@ -109,10 +109,11 @@ public class LessonDetailFragment extends BaseFragment {
 
         lectureUrl = lessonDetail.getData().getCurrirulums().get(index).getLecture_url();
 
-        // Null teacher name or address leaves the previously bound text in place, so a stale value
-        // from another page can remain.
+        // A null teacher name or address empties its text.
         if (lessonDetail.getData().getCurrirulums().get(index).getTeacher_name() != null) {
             teacherText.setText("老师：" + lessonDetail.getData().getCurrirulums().get(index).getTeacher_name());
+        } else {
+            teacherText.setText("");
         }
 
         if (lessonDetail.getData().getCurrirulums().get(index).getStudent_list() != null) {
@@ -139,6 +140,8 @@ public class LessonDetailFragment extends BaseFragment {
 
         if (lessonDetail.getData().getCurrirulums().get(index).getAddress() != null) {
             addressText.setText("地点：" + lessonDetail.getData().getCurrirulums().get(index).getAddress());
+        } else {
+            addressText.setText("");
         }
 
         if (!TextUtils.isEmpty(lessonDetail.getData().getCurrirulums().get(index).getFeedback())) {

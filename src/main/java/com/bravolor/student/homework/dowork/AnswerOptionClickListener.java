@@ -92,6 +92,7 @@ class AnswerOptionClickListener
           this.activity.tvStudentAnswer.setText("D");
           break;
         default: 
+          this.activity.tvStudentAnswer.setText("");
           break;
         }
       }

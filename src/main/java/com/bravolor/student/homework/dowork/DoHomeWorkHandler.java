@@ -43,10 +43,11 @@ class DoHomeWorkHandler extends Handler {
                 activity.contentViewPager.setAdapter(activity.pagerAdapter);
 
                 // page == -1 opens at the first wrong question; question_index is 1-based, hence
-                // the -1.
+                // the -1. With no wrong question it opens at the first one.
+                if (activity.page == -1 && activity.wrongHomeworkList.size() == 0) {
+                    activity.page = 0;
+                }
                 if(activity.page == -1) {
-                    // wrongHomeworkList.get(0) is read before the size check below, so an empty
-                    // list throws here.
                     activity.updateCollectText(activity.homeworkList, Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index())-1 );
 
                     activity.checkCollectAndWrongStatu(activity.homeworkList.get(Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index())-1), Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index())-1 );

@@ -93,6 +93,7 @@ class HomeworkOptionClickListener
           this.activity.tvStudentAnswer.setText("D");
           break;
         default: 
+          this.activity.tvStudentAnswer.setText("");
           break;
         }
       }

@@ -18,10 +18,9 @@ class OpenAlbumClickListener
   @Override
   public void onClick(View paramView)
   {
-    // The transition override is called before startActivity rather than after it.
-    this.activity.overridePendingTransition(2131034122, 2131034123);
     Intent localIntent = new Intent(this.activity, AlbumActivity.class);
     this.activity.startActivity(localIntent);
+    this.activity.overridePendingTransition(2131034122, 2131034123);
     this.activity.popupWindow.dismiss();
     this.activity.popupContainer.clearAnimation();
   }

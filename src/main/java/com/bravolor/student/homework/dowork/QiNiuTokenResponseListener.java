@@ -23,12 +23,11 @@ class QiNiuTokenResponseListener
   public void onResponse(String paramString)
   {
     this.activity.hideLoading();
-    // A null or malformed body makes localRoot null or throws before the try block is entered, so
-    // that failure is not caught below.
-    QiNiuBean.Root localRoot = (QiNiuBean.Root)new Gson().fromJson(paramString, QiNiuBean.Root.class);
     Log.e("getQiNiuToken", "onResponse");
     try
     {
+      // A null or malformed body fails here and is caught below.
+      QiNiuBean.Root localRoot = (QiNiuBean.Root)new Gson().fromJson(paramString, QiNiuBean.Root.class);
       paramString = localRoot.getData().getBucket_domain();
       PreferenceUtil.put(this.activity.getApplication(), "bucket", paramString);
       paramString = localRoot.getData().getToken();

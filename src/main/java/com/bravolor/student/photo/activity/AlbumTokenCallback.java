@@ -20,8 +20,8 @@ class AlbumTokenCallback implements com.android.volley.Response.Listener<String>
     @Override
     public void onResponse(String response) {
         activity.hideLoading();
-        QiNiuBean.Root qiNiuToken = new Gson().fromJson(response, QiNiuBean.Root.class);
         try {
+            QiNiuBean.Root qiNiuToken = new Gson().fromJson(response, QiNiuBean.Root.class);
             PreferenceUtil.put(activity, "bucket", qiNiuToken.getData().getBucket_domain());
             activity.token = qiNiuToken.getData().getToken();
         } catch (Exception e) {

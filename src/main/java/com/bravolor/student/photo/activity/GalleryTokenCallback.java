@@ -23,9 +23,9 @@ class GalleryTokenCallback implements com.android.volley.Response.Listener<Strin
         // The loading view is hidden before parsing, so it closes even when parsing fails.
         activity.hideLoading();
         Gson gson = new Gson();
-        QiNiuBean.Root qiNiuToken = gson.fromJson(response,
-                QiNiuBean.Root.class);
         try {
+            QiNiuBean.Root qiNiuToken = gson.fromJson(response,
+                    QiNiuBean.Root.class);
             String bucket = qiNiuToken.getData().getBucket_domain();
 
             PreferenceUtil

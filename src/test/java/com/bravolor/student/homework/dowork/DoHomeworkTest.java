@@ -74,6 +74,8 @@ public class DoHomeworkTest {
     @Test
     public void answerTwoSubmitFromSheetAndSeeTheGrade() throws Exception {
         HomeWorkInfo info = info("41", "4101", 1);
+        // Opened at the first wrong question while there is none, the screen starts at question 1.
+        assertEquals("1", text(open("2", info, "page", -1), R.id.tv_question_index));
         DoHomeWorkActivity work = open("2", info, "index", 0);
         assertEquals("1", text(work, R.id.tv_question_index));
         assertEquals("/3", text(work, R.id.tv_question_total));
