@@ -82,18 +82,18 @@ public class LessonAdapter extends UltimateViewAdapter<RecyclerView.ViewHolder> 
 
 
     @Override
-    public void setSelected(int i) {
-        super.setSelected(i);
+    public void setSelected(int position) {
+        super.setSelected(position);
     }
 
     @Override
-    public void toggleSelection(int i) {
-        super.toggleSelection(i);
+    public void toggleSelection(int position) {
+        super.toggleSelection(position);
     }
 
     @Override
-    public void clearSelection(int i) {
-        super.clearSelection(i);
+    public void clearSelection(int position) {
+        super.clearSelection(position);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class LessonAdapter extends UltimateViewAdapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public long generateHeaderId(int i) {
+    public long generateHeaderId(int position) {
         return -1;
     }
 
@@ -162,7 +162,7 @@ public class LessonAdapter extends UltimateViewAdapter<RecyclerView.ViewHolder> 
         holder.titleText.setText(lessonName);
         String lessonType = item.getLessonType();
         // The fallback title is "name·type". It is used only when there is no product name, so
-        // line 135's text is always overwritten.
+        // the plain name set above is always overwritten.
         lessonName = lessonName + "·" + lessonType;
         if (TextUtils.isEmpty(item.getProduct_name())) {
             holder.titleText.setText(lessonName);

@@ -113,7 +113,7 @@ public class LessonAdapter extends
 	}
 
 	@Override
-	public void onBindHeaderViewHolder(RecyclerView.ViewHolder arg0, int arg1) {
+	public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class LessonAdapter extends
 			holder.statusLabel.setBackgroundResource(R.drawable.lesson_label2);
 			holder.statusIcon.setVisibility(View.VISIBLE);
 			holder.statusIcon.setImageDrawable(context.getResources()
-					.getDrawable(2130903121));
+					.getDrawable(R.mipmap.icon_g7_finished));
 			String text = "";
 			if (type.equals(context.getResources().getString(
 					R.string.classsubtype_2))) {
@@ -185,7 +185,7 @@ public class LessonAdapter extends
 			// A past lesson shows a count and an icon only when it was attended at least once.
 			if (times > 0) {
 				holder.statusIcon.setImageDrawable(context.getResources()
-						.getDrawable(2130903121));
+						.getDrawable(R.mipmap.icon_g7_finished));
 				holder.statusIcon.setVisibility(View.VISIBLE);
 				String text = "";
 				if (type.equals(context.getResources().getString(
@@ -204,7 +204,7 @@ public class LessonAdapter extends
 			holder.statusLabel.setBackgroundColor(Color.TRANSPARENT);
 			if (times > 0) {
 				holder.statusIcon.setImageDrawable(context.getResources()
-						.getDrawable(2130903120));
+						.getDrawable(R.mipmap.icon_g7_2));
 				holder.statusIcon.setVisibility(View.VISIBLE);
 				String text = "";
 				if (type.equals(context.getResources().getString(

@@ -18,7 +18,7 @@ class LessonViewHolder extends UltimateRecyclerviewViewHolder {
     final LessonAdapter adapter;
 
 	public RelativeLayout timeLayout;
-	public TextView gradeText;//周
+	public TextView weekText;//周
     public ImageView icon;//科目图标
     public TextView name;//科目
     public ImageView statusIcon;//假勾勾
@@ -47,7 +47,7 @@ class LessonViewHolder extends UltimateRecyclerviewViewHolder {
         statusLabel = (TextView) itemView.findViewById(R.id.lesson_status);
         teacherText = (TextView) itemView.findViewById(R.id.lesson_teacher);
         timeText = (TextView) itemView.findViewById(R.id.lesson_time);
-        gradeText = (TextView)  itemView.findViewById(R.id.lesson_week);
+        weekText = (TextView)  itemView.findViewById(R.id.lesson_week);
 
         infoLayout = (LinearLayout) itemView.findViewById(R.id.lesson_info);
         timeLayout = (RelativeLayout) itemView.findViewById(R.id.lesson_time_container);

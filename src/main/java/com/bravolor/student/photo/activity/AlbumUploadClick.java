@@ -3,6 +3,7 @@ package com.bravolor.student.photo.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bravolor.student.R;
 import com.bravolor.student.photo.util.SelectedPhotos;
 
 /**
@@ -20,7 +21,7 @@ class AlbumUploadClick implements View.OnClickListener {
     public void onClick(View view) {
         // This transition is applied before checking the token, so it runs on both the upload and
         // the error path.
-        activity.overridePendingTransition(2131034122, 2131034123);
+        activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
 
         if (!activity.token.equals("")) {
             try {
@@ -34,10 +35,10 @@ class AlbumUploadClick implements View.OnClickListener {
             } catch (Exception e) {
                 // An exception part way through stops the loop; uploads already started still
                 // report through their handlers.
-                Toast.makeText(activity.getApplication(), "图片上传失败，请稍后重试", 1).show();
+                Toast.makeText(activity.getApplication(), "图片上传失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity.getApplication(), "图片上传失败，请稍后重试", 1).show();
+            Toast.makeText(activity.getApplication(), "图片上传失败，请稍后重试", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -25,11 +25,11 @@ class AlbumUploadDoneHandler extends Handler {
         if (msg.what == 273) {
             activity.hideLoading();
             if (activity.uploadFailCount > 0) {
-                Toast.makeText(activity.getApplication(), activity.uploadSuccessCount + "张图片上传成功，" + activity.uploadFailCount + "张图片上传失败！", 1).show();
+                Toast.makeText(activity.getApplication(), activity.uploadSuccessCount + "张图片上传成功，" + activity.uploadFailCount + "张图片上传失败！", Toast.LENGTH_LONG).show();
             } else if (activity.uploadSuccessCount > 0) {
-                Toast.makeText(activity.getApplication(), "图片全部上传成功！", 1).show();
+                Toast.makeText(activity.getApplication(), "图片全部上传成功！", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity.getApplication(), "图片重复上传！", 1).show();
+                Toast.makeText(activity.getApplication(), "图片重复上传！", Toast.LENGTH_LONG).show();
             }
             SelectedPhotos.selectedCount = 0;
             DoHomeWorkActivity.needRefreshImages = true;

@@ -27,8 +27,8 @@ class GalleryDeleteClick implements View.OnClickListener {
             SelectedPhotos.selectedCount = 0;
             activity.btnFinish.setText(LocaleStrings.getString("finish") + "(" + SelectedPhotos.photos.size() + "/" + PhotoCounter.remaining + ")");
             // The broadcast lets other screens refresh their counts after the deletion.
-            Intent intent1 = new Intent("data.broadcast.action");
-            activity.sendBroadcast(intent1);
+            Intent intent = new Intent("data.broadcast.action");
+            activity.sendBroadcast(intent);
             activity.finish();
         } else {
             // Removal by index depends on the photo list and the page list sharing the same order.
@@ -40,8 +40,8 @@ class GalleryDeleteClick implements View.OnClickListener {
             activity.pagerAdapter.setItems(activity.pageViews);
             activity.btnFinish.setText(LocaleStrings.getString("finish") + "(" + SelectedPhotos.photos.size() + "/" + PhotoCounter.remaining + ")");
             activity.pagerAdapter.notifyDataSetChanged();
-            Intent intent1 = new Intent("data.broadcast.action");
-            activity.sendBroadcast(intent1);
+            Intent intent = new Intent("data.broadcast.action");
+            activity.sendBroadcast(intent);
         }
 
     }

@@ -29,10 +29,10 @@ class GalleryUploadClick implements View.OnClickListener {
                 }
 
             } catch (Exception e) {
-                Toast.makeText(activity.getApplication(), "图片上传失败，请稍后重试", 1).show();
+                Toast.makeText(activity.getApplication(), "图片上传失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity.getApplication(), "图片上传失败，请稍后重试", 1).show();
+            Toast.makeText(activity.getApplication(), "图片上传失败，请稍后重试", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -26,11 +26,11 @@ class GalleryUploadHandler extends Handler {
             // Any failure takes priority; when nothing failed and nothing succeeded, every upload
             // was a duplicate key.
             if (activity.failureCount > 0) {
-                Toast.makeText(activity.getApplication(), activity.successCount + "张图片上传成功，" + activity.failureCount + "张图片上传失败！", 1).show();
+                Toast.makeText(activity.getApplication(), activity.successCount + "张图片上传成功，" + activity.failureCount + "张图片上传失败！", Toast.LENGTH_LONG).show();
             } else if (activity.successCount > 0) {
-                Toast.makeText(activity.getApplication(), "图片全部上传成功！", 1).show();
+                Toast.makeText(activity.getApplication(), "图片全部上传成功！", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(activity.getApplication(), "图片重复上传！", 1).show();
+                Toast.makeText(activity.getApplication(), "图片重复上传！", Toast.LENGTH_LONG).show();
             }
             // Counters and selection are cleared before finishing, so the next batch starts from
             // zero and other screens reload.
