@@ -2,6 +2,7 @@ package com.bravolor.student.common;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.qiniu.android.common.FixedZone;
@@ -52,49 +53,49 @@ public class ApiClient {
     public ApiRequest signUp(Response.Listener<String> listener, Response.ErrorListener errorListener, RegisterBean registerBean) {
         String url = String.format("%s/student/sign_up", baseUrl);
         String bodyJson = new Gson().toJson(registerBean);
-        return new ApiRequest(1, url, bodyJson, listener, errorListener);
+        return new ApiRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest confirmSignUp(Response.Listener<String> listener, Response.ErrorListener errorListener, CodeBean confirmSignUp) {
+    public ApiRequest confirmSignUp(Response.Listener<String> listener, Response.ErrorListener errorListener, CodeBean codeBean) {
         String url = String.format("%s/student/sign_up/confirmation", baseUrl);
-        String bodyJson = new Gson().toJson(confirmSignUp);
-        return new ApiRequest(1, url, bodyJson, listener, errorListener);
+        String bodyJson = new Gson().toJson(codeBean);
+        return new ApiRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
     public ApiRequest resetPassword(Response.Listener<String> listener, Response.ErrorListener errorListener, RegisterBean registerBean) {
         String url = String.format("%s/student/password/reset", baseUrl);
         String bodyJson = new Gson().toJson(registerBean);
-        return new ApiRequest(1, url, bodyJson, listener, errorListener);
+        return new ApiRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest resetPasswordConfirm(Response.Listener<String> listener, Response.ErrorListener errorListener, CodeBean confirmSignUp) {
+    public ApiRequest resetPasswordConfirm(Response.Listener<String> listener, Response.ErrorListener errorListener, CodeBean codeBean) {
         String url = String.format("%s/student/password/reset/confirmation", baseUrl);
-        String bodyJson = new Gson().toJson(confirmSignUp);
-        return new ApiRequest(1, url, bodyJson, listener, errorListener);
+        String bodyJson = new Gson().toJson(codeBean);
+        return new ApiRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest loginByPhone(Response.Listener<String> listener, Response.ErrorListener errorListener, LoginPhoneBean loginByPhone) {
+    public ApiRequest loginByPhone(Response.Listener<String> listener, Response.ErrorListener errorListener, LoginPhoneBean loginPhoneBean) {
         String url = String.format("%s/student/authenticate", baseUrl);
-        String bodyJson = new Gson().toJson(loginByPhone);
-        return new ApiRequest(1, url, bodyJson, listener, errorListener);
+        String bodyJson = new Gson().toJson(loginPhoneBean);
+        return new ApiRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
-    public ApiRequest loginByStudentNo(Response.Listener<String> listener, Response.ErrorListener errorListener, LoginStudentNoBean loginByStudentNo) {
+    public ApiRequest loginByStudentNo(Response.Listener<String> listener, Response.ErrorListener errorListener, LoginStudentNoBean loginStudentNoBean) {
         String url = String.format("%s/student/authenticate", baseUrl);
-        String bodyJson = new Gson().toJson(loginByStudentNo);
-        return new ApiRequest(1, url, bodyJson, listener, errorListener);
+        String bodyJson = new Gson().toJson(loginStudentNoBean);
+        return new ApiRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
     public ApiRequest registerJPush(Response.Listener<String> listener, Response.ErrorListener errorListener, JPushBean jPushBean) {
         String url = String.format("%s/jpush/regist", baseUrl);
         String bodyJson = new Gson().toJson(jPushBean);
-        return createRequest(1, url, bodyJson, listener, errorListener);
+        return createRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
     public ApiRequest unregisterJPush(Response.Listener<String> listener, Response.ErrorListener errorListener, JPushBean jPushBean) {
         String url = String.format("%s/jpush/logoff", baseUrl);
         String bodyJson = new Gson().toJson(jPushBean);
-        return createRequest(1, url, bodyJson, listener, errorListener);
+        return createRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
     /**
@@ -110,7 +111,7 @@ public class ApiClient {
 
     public ApiRequest getUploadAuthorization(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/assignment/upload_authorization", baseUrl);
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
     /**
@@ -119,7 +120,7 @@ public class ApiClient {
 
     public ApiRequest getAssignments(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/assignment", baseUrl);
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
 
@@ -129,7 +130,7 @@ public class ApiClient {
     public ApiRequest getClassAssignments(Response.Listener<String> listener, Response.ErrorListener errorListener, String class_id) {
         String url = String.format("%s/student/assignment/class", baseUrl);
         url += "?class_id="+class_id;
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
     /**
@@ -140,7 +141,7 @@ public class ApiClient {
         String url = String.format("%s/student/assignment/analysis", baseUrl);
         url += "?assignment_id="+assignment_id;
         url += "&class_id="+class_id;
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
 
@@ -148,7 +149,7 @@ public class ApiClient {
 
     public ApiRequest signOut(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/account/sign_out", baseUrl);
-        return new ApiRequest(1, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.POST, url, null, listener, errorListener);
     }
 
 
@@ -162,7 +163,7 @@ public class ApiClient {
     public ApiRequest submitHomework(Response.Listener<String> listener, Response.ErrorListener errorListener, PostHomeWorkBean submitWork) {
         String url = String.format("%s/student/assignment/submit_assignment", baseUrl);
         String bodyJson = new Gson().toJson(submitWork);
-        return new ApiRequest(1, url, bodyJson, listener, errorListener);
+        return new ApiRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
     /**
@@ -170,7 +171,7 @@ public class ApiClient {
      */
     public ApiRequest getClasses(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/classes", baseUrl);
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
     /**
@@ -178,7 +179,7 @@ public class ApiClient {
      */
     public ApiRequest getStudentInformation(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/information", baseUrl);
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
     /**
@@ -186,7 +187,7 @@ public class ApiClient {
      */
     public ApiRequest getClassHistory(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/classes/history", baseUrl);
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
     /**
@@ -201,7 +202,7 @@ public class ApiClient {
         }
         url += "?class_type="+class_type;
         url += "&class_id="+class_id;
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
     /**
@@ -213,7 +214,7 @@ public class ApiClient {
         url += "&class_id="+class_id;
         url += "&order="+order;
         Log.e("======","getHomeWorkQuestion: "+url);
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
     /**
@@ -221,7 +222,7 @@ public class ApiClient {
      */
     public ApiRequest getReview(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         String url = String.format("%s/student/review", baseUrl);
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
     /**
@@ -232,7 +233,7 @@ public class ApiClient {
         url += "?type="+type;
         url += "&class_id="+class_id;
         url += "&assignment_order="+assignment_order;
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 
     /**
@@ -241,7 +242,7 @@ public class ApiClient {
     public ApiRequest deleteWrongQuestion(Response.Listener<String> listener, Response.ErrorListener errorListener, DeleteWrongBean deleteWrongBean) {
         String url = String.format("%s/student/review/wrong_question", baseUrl);
         String bodyJson = new Gson().toJson(deleteWrongBean);
-        return new ApiRequest(1, url, bodyJson, listener, errorListener);
+        return new ApiRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
     /**
@@ -250,7 +251,7 @@ public class ApiClient {
     public ApiRequest collect(Response.Listener<String> listener, Response.ErrorListener errorListener, CollectBean collectBean) {
         String url = String.format("%s/student/review/collect", baseUrl);
         String bodyJson = new Gson().toJson(collectBean);
-        return new ApiRequest(1, url, bodyJson, listener, errorListener);
+        return new ApiRequest(Request.Method.POST, url, bodyJson, listener, errorListener);
     }
 
     /**
@@ -266,6 +267,6 @@ public class ApiClient {
         url += "?type="+type;
         url += "&subject_name="+subject_name;
         Log.e("============","getWrongBookSubject: "+url);
-        return new ApiRequest(0, url, null, listener, errorListener);
+        return new ApiRequest(Request.Method.GET, url, null, listener, errorListener);
     }
 }

@@ -37,14 +37,14 @@ public class LoginActivity extends BaseActivity {
     int loginType = 0;
     @Override
     protected int getLayoutId() {
-        return 2130968602;
+        return R.layout.activity_login;
     }
     @Override
     public void setStatusBarColor(int color) {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // The translucent status flag exists only from API 19, which is why the call is guarded
-        // and the helper is marked with TargetApi(19).
+        // and the helper is marked with TargetApi(KITKAT).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity {
 
 
     //透明状态栏
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColor(2131492937);
+        setStatusBarColor(R.color.login_status_bar);
         initViews();
         loadSavedInput(loginType);
     }
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity {
         ImageView clearPhoneIcon = (ImageView) findViewById(R.id.clear_phone_icon);
         ImageView clearNameIcon = (ImageView) findViewById(R.id.clear_name_icon);
         ImageView clearPasswordIcon = (ImageView) findViewById(R.id.clear_password_icon);
-        ImageView clearConfirmIcon = (ImageView) findViewById(R.id.clear_student_password_icon);
+        ImageView clearStudentPasswordIcon = (ImageView) findViewById(R.id.clear_student_password_icon);
 
         RelativeLayout studentLayout = (RelativeLayout) findViewById(R.id.student_login_layout);
 
@@ -142,14 +142,14 @@ public class LoginActivity extends BaseActivity {
         phoneInput.addTextChangedListener(new ClearIconTextWatcher(this,clearPhoneIcon));
         nameInput.addTextChangedListener(new ClearIconTextWatcher(this, clearNameIcon));
         passwordInput.addTextChangedListener(new ClearIconTextWatcher(this, clearPasswordIcon));
-        studentPasswordInput.addTextChangedListener(new ClearIconTextWatcher(this, clearConfirmIcon));
+        studentPasswordInput.addTextChangedListener(new ClearIconTextWatcher(this, clearStudentPasswordIcon));
         cardInput.addTextChangedListener(new ClearIconTextWatcher(this, clearCardIcon));
 
         loginButton.setOnClickListener(new LoginClickListener(this, loginButton, passwordText, studentPasswordInput));
         clearPhoneIcon.setOnClickListener(new ClearPhoneFieldListener(this));
         clearNameIcon.setOnClickListener(new ClearUsernameListener(this));
         clearPasswordIcon.setOnClickListener(new ClearPasswordListener(this));
-        clearConfirmIcon.setOnClickListener(new ClearTextListener(this, studentPasswordInput));
+        clearStudentPasswordIcon.setOnClickListener(new ClearTextListener(this, studentPasswordInput));
         clearCardIcon.setOnClickListener(new ClearCardNumListener(this));
 
         registerLink.setOnClickListener(new OpenRegisterListener(this));
@@ -160,12 +160,12 @@ public class LoginActivity extends BaseActivity {
      * @return true 手机输入正确
      */
     private boolean validatePhone() {
-        String phone_ = ((EditText) findViewById(R.id.phone_input)).getText().toString().trim();
-        if (TextUtils.isEmpty(phone_)) {
-            CommonUtils.showToast(LoginActivity.this, getResources().getString(2131099714));
+        String phone = ((EditText) findViewById(R.id.phone_input)).getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            CommonUtils.showToast(LoginActivity.this, getResources().getString(R.string.login_phone_empty));
             return false;
-        } else if (phone_.length() < 11) {
-            CommonUtils.showToast(LoginActivity.this, getResources().getString(2131099715));
+        } else if (phone.length() < 11) {
+            CommonUtils.showToast(LoginActivity.this, getResources().getString(R.string.login_phone_short));
             return false;
         }
         return true;
@@ -182,27 +182,27 @@ public class LoginActivity extends BaseActivity {
             String name = ((EditText) findViewById(R.id.user_name)).getText().toString().trim();
 
             if (TextUtils.isEmpty(name)) {
-                CommonUtils.showToast(LoginActivity.this, getResources().getString(2131099716));
+                CommonUtils.showToast(LoginActivity.this, getResources().getString(R.string.login_name_empty));
                 return false;
             }
             String password = passwordInput.getText().toString().trim();
             if (TextUtils.isEmpty(password)) {
-                CommonUtils.showToast(LoginActivity.this, getResources().getString(2131099711));
+                CommonUtils.showToast(LoginActivity.this, getResources().getString(R.string.login_password_empty));
                 return false;
             }
         } else if (loginType == 1) {
             String cardNum = ((EditText) findViewById(R.id.card_input)).getText().toString().trim();
             if (TextUtils.isEmpty(cardNum)) {
-                CommonUtils.showToast(LoginActivity.this, getResources().getString(2131099709));
+                CommonUtils.showToast(LoginActivity.this, getResources().getString(R.string.login_card_empty));
                 return false;
             } else if (cardNum.length() < 14) {
-                CommonUtils.showToast(LoginActivity.this, getResources().getString(2131099710));
+                CommonUtils.showToast(LoginActivity.this, getResources().getString(R.string.login_card_short));
                 return false;
             }
 
             String password = ((EditText) findViewById(R.id.student_password_input)).getText().toString().trim();
             if (TextUtils.isEmpty(password)) {
-                CommonUtils.showToast(LoginActivity.this, getResources().getString(2131099711));
+                CommonUtils.showToast(LoginActivity.this, getResources().getString(R.string.login_password_empty));
                 return false;
             }
         }

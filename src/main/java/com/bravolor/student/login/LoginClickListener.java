@@ -16,15 +16,15 @@ class LoginClickListener implements android.view.View.OnClickListener {
 
     final LoginActivity activity;
     final Button loginButton;
-    final EditText phoneInput;
-    final EditText passwordInput;
+    final EditText phonePasswordInput;
+    final EditText studentPasswordInput;
 
 	LoginClickListener(LoginActivity activity, Button loginButton,
-			EditText phoneInput, EditText passwordInput) {
+			EditText phonePasswordInput, EditText studentPasswordInput) {
 		this.activity = activity;
 		this.loginButton = loginButton;
-		this.phoneInput = phoneInput;
-		this.passwordInput = passwordInput;
+		this.phonePasswordInput = phonePasswordInput;
+		this.studentPasswordInput = studentPasswordInput;
 	}
 
     @Override
@@ -38,9 +38,9 @@ class LoginClickListener implements android.view.View.OnClickListener {
             	LoginPhoneBean loginPhoneBean = new LoginPhoneBean();
             	loginPhoneBean.setPhone(activity.phoneInput.getText().toString());
             	loginPhoneBean.setFullname(activity.nameInput.getText().toString());
-            	// The password is read from the field passed in as phoneInput, not from
+            	// The password is read from the field passed in as phonePasswordInput, not from
             	// activity.phoneInput.
-            	loginPhoneBean.setPassword(phoneInput.getText().toString());
+            	loginPhoneBean.setPassword(phonePasswordInput.getText().toString());
             	// The entered values are saved before the request goes out, so they are kept even
             	// if the login fails.
             	PreferenceUtil.put(activity, "phone", activity.phoneInput.getText().toString());
@@ -55,7 +55,7 @@ class LoginClickListener implements android.view.View.OnClickListener {
             } else if (activity.loginType == 1) {
             	LoginStudentNoBean loginStudentNoBean = new LoginStudentNoBean();
             	loginStudentNoBean.setStudent_no(activity.cardInput.getText().toString());
-            	loginStudentNoBean.setPassword(passwordInput.getText().toString());
+            	loginStudentNoBean.setPassword(studentPasswordInput.getText().toString());
 				PreferenceUtil.put(activity, "cardnum", activity.cardInput
 						.getText().toString());
 				ApiClient

@@ -8,15 +8,15 @@ import com.bravolor.student.common.ErrorHandler;
  */
 class LoginErrorListener implements com.android.volley.Response.ErrorListener {
 
-    final ResetSendCodeListener skip;
+    final ResetSendCodeListener sendCodeListener;
 
-    LoginErrorListener(ResetSendCodeListener skip) {
-        this.skip = skip;
+    LoginErrorListener(ResetSendCodeListener sendCodeListener) {
+        this.sendCodeListener = sendCodeListener;
     }
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        ErrorHandler.showErrorToast(skip.activity, error);
-        skip.activity.hideLoading();
+        ErrorHandler.showErrorToast(sendCodeListener.activity, error);
+        sendCodeListener.activity.hideLoading();
     }
 }

@@ -14,7 +14,7 @@ import com.bravolor.student.R;
 public class LogoActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
-        return 2130968603;
+        return R.layout.activity_logo;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class RegisterActivity extends BaseActivity {
     CountDownTimer countDownTimer;
     @Override
     protected int getLayoutId() {
-        return 2130968606;
+        return R.layout.activity_register;
     }
 
     @Override
@@ -99,25 +99,25 @@ public class RegisterActivity extends BaseActivity {
 
         String name = ((EditText) findViewById(R.id.name_input)).getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099716));
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(R.string.login_name_empty));
             return false;
         }
 
         String code = ((EditText) findViewById(R.id.register_code_input)).getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099717));
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(R.string.login_code_empty));
             return false;
         } else if (code.length() < 6) {
-            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099718));
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(R.string.login_code_short));
             return false;
         }
 
         String password = ((EditText) findViewById(R.id.register_password_input)).getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099711));
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(R.string.login_password_empty));
             return false;
         } else if (password.length() < 6) {
-            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099712));
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(R.string.login_password_short));
             return false;
         }
         return true;
@@ -127,12 +127,12 @@ public class RegisterActivity extends BaseActivity {
      * @return true 手机输入正确
      */
     final boolean validatePhone() {
-        String phone_ = ((EditText) findViewById(R.id.register_phone_input)).getText().toString().trim();
-        if (TextUtils.isEmpty(phone_)) {
-            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099714));
+        String phone = ((EditText) findViewById(R.id.register_phone_input)).getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(R.string.login_phone_empty));
             return false;
-        } else if (phone_.length() < 11) {
-            CommonUtils.showToast(RegisterActivity.this, getResources().getString(2131099715));
+        } else if (phone.length() < 11) {
+            CommonUtils.showToast(RegisterActivity.this, getResources().getString(R.string.login_phone_short));
             return false;
         }
         return true;

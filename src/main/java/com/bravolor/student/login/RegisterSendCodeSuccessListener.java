@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.bravolor.student.R;
 
 /**
  * Handles a successful code request for sign-up.
@@ -20,8 +21,8 @@ class RegisterSendCodeSuccessListener implements Response.Listener<String> {
         sendCodeListener.activity.hideLoading();
         // Restyles the send-code view, then starts the 60 s countdown that the view's timer
         // drives.
-        sendCodeListener.activity.sendCodeView.setTextColor(sendCodeListener.activity.getResources().getColor(2131492915));
-        sendCodeListener.activity.sendCodeView.setBackgroundDrawable(sendCodeListener.activity.getResources().getDrawable(2130837599));
+        sendCodeListener.activity.sendCodeView.setTextColor(sendCodeListener.activity.getResources().getColor(R.color.gray));
+        sendCodeListener.activity.sendCodeView.setBackgroundDrawable(sendCodeListener.activity.getResources().getDrawable(R.drawable.code_background_counting));
         sendCodeListener.activity.countDownTimer.start();
         Toast.makeText(sendCodeListener.activity, "验证码申请已发送", Toast.LENGTH_SHORT).show();
         Log.e("======", "onResponse: " + s );

@@ -3,7 +3,7 @@ package com.bravolor.student.login;
 import android.view.View;
 
 /**
- * Empties the field bound to passwordInput.
+ * Empties the field bound to nameInput.
  */
 class ResetClearPasswordListener implements View.OnClickListener {
     final ResetPasswordActivity activity;
@@ -14,6 +14,6 @@ class ResetClearPasswordListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.passwordInput.setText("");
+        activity.nameInput.setText("");
     }
 }

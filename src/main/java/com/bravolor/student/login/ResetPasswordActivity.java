@@ -19,14 +19,14 @@ public class ResetPasswordActivity extends BaseActivity {
     EditText phoneInput;
     EditText codeInput;
     EditText confirmInput;
-    EditText passwordInput;
+    EditText nameInput;
     private Button submitButton;
     TextView sendCodeView;
     ImageView clearPhoneView;
     VerifyCodeTimer countDownTimer;
     @Override
     protected int getLayoutId() {
-        return 2130968607;
+        return R.layout.activity_reset_password;
     }
 
     @Override
@@ -66,19 +66,19 @@ public class ResetPasswordActivity extends BaseActivity {
         phoneInput = (EditText) findViewById(R.id.reset_phone_input);
         codeInput = (EditText) findViewById(R.id.reset_code_input);
         confirmInput = (EditText) findViewById(R.id.confirm_input);
-        passwordInput = (EditText) findViewById(R.id.reset_name_input);
+        nameInput = (EditText) findViewById(R.id.reset_name_input);
         submitButton = (Button) findViewById(R.id.reset_button);
         sendCodeView = (TextView) findViewById(R.id.reset_send_code);
         clearPhoneView = (ImageView) findViewById(R.id.reset_clear_phone_icon);
-        ImageView clearPasswordView = (ImageView) findViewById(R.id.reset_clear_name_icon);
+        ImageView clearNameView = (ImageView) findViewById(R.id.reset_clear_name_icon);
         ImageView clearConfirmView = (ImageView) findViewById(R.id.clear_confirm_icon);
         backView.setOnClickListener(new ResetBackListener(this));
         //view监控文字输入
         phoneInput.addTextChangedListener(new ResetPhoneTextWatcher(this));
-        passwordInput.addTextChangedListener(new ClearIconTextWatcher(this,clearPasswordView));
+        nameInput.addTextChangedListener(new ClearIconTextWatcher(this,clearNameView));
         confirmInput.addTextChangedListener(new ClearIconTextWatcher(this, clearConfirmView));
 
-        clearPasswordView.setOnClickListener(new ResetClearPasswordListener(this));
+        clearNameView.setOnClickListener(new ResetClearPasswordListener(this));
         clearConfirmView.setOnClickListener(new ResetClearConfirmListener(this));
 
         clearPhoneView.setOnClickListener(new ResetClearPhoneListener(this));
@@ -97,19 +97,19 @@ public class ResetPasswordActivity extends BaseActivity {
         }
         String code = ((EditText) findViewById(R.id.reset_code_input)).getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
-            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(2131099717));
+            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(R.string.login_code_empty));
             return false;
         } else if (code.length() < 6) {
-            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(2131099718));
+            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(R.string.login_code_short));
             return false;
         }
 
         String password = ((EditText) findViewById(R.id.confirm_input)).getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(2131099711));
+            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(R.string.login_password_empty));
             return false;
         } else if (password.length() < 6) {
-            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(2131099712));
+            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(R.string.login_password_short));
             return false;
         }
         return true;
@@ -119,12 +119,12 @@ public class ResetPasswordActivity extends BaseActivity {
      * @return true 手机输入正确
      */
     final boolean validatePhone() {
-        String phone_ = ((EditText) findViewById(R.id.reset_phone_input)).getText().toString().trim();
-        if (TextUtils.isEmpty(phone_)) {
-            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(2131099714));
+        String phone = ((EditText) findViewById(R.id.reset_phone_input)).getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(R.string.login_phone_empty));
             return false;
-        } else if (phone_.length() < 11) {
-            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(2131099715));
+        } else if (phone.length() < 11) {
+            CommonUtils.showToast(ResetPasswordActivity.this, getResources().getString(R.string.login_phone_short));
             return false;
         }
         return true;

@@ -19,7 +19,7 @@ class ResetSubmitListener implements View.OnClickListener {
             bean.setPhone(activity.phoneInput.getText().toString());
             bean.setCode(activity.codeInput.getText().toString());
             bean.setPassword(activity.confirmInput.getText().toString());
-            bean.setFullname(activity.passwordInput.getText().toString());
+            bean.setFullname(activity.nameInput.getText().toString());
 
             ApiClient.getInstance().resetPassword(new ResetSuccessListener(this), new ResetErrorListener(this),bean).addToRequestQueue();
             // Hidden again by the success or error listener.

@@ -24,8 +24,8 @@ class ResetSuccessListener implements Response.Listener<String> {
         PreferenceUtil.put(submitListener.activity, "token", root.getData().getToken());
         PreferenceUtil.put(submitListener.activity, "id", root.getData().getUser().getId());
         PreferenceUtil.put(submitListener.activity, "phone", submitListener.activity.phoneInput.getText().toString());
-        // Stores the value of the passwordInput field under the "user" key.
-        PreferenceUtil.put(submitListener.activity, "user", submitListener.activity.passwordInput.getText().toString());
+        // Stores the value of the nameInput field under the "user" key.
+        PreferenceUtil.put(submitListener.activity, "user", submitListener.activity.nameInput.getText().toString());
         // 初始化极光推送
         MainApplication.getInstance().onLoginSuccess();
         PushHelper.bindAlias(submitListener.activity);

@@ -39,9 +39,9 @@ public final class CommonUtils {
     /**
      * Only 0 to 20 have a mapping; any other value, including negatives, returns an empty string.
      */
-    public static String intToChinese(int arg){
+    public static String intToChinese(int number){
         String text = "";
-        switch (arg){
+        switch (number){
             case 0:
                 text = "零";
                 break;
@@ -112,13 +112,13 @@ public final class CommonUtils {
     }
 
 
-    public static String appendTimestamp(String pre) {
-        if (null == pre) {
+    public static String appendTimestamp(String prefix) {
+        if (null == prefix) {
             return String.valueOf(System.currentTimeMillis());
         } else {
             // The epoch milliseconds are appended directly with no separator, so "a" becomes
             // something like "a1700000000000".
-            return pre + System.currentTimeMillis();
+            return prefix + System.currentTimeMillis();
         }
     }
 
@@ -176,8 +176,8 @@ public final class CommonUtils {
             return;
         }
 
-        FieldComparator cp = new FieldComparator(orderByFieldName, order);
-        Collections.sort(targetList, cp);
+        FieldComparator comparator = new FieldComparator(orderByFieldName, order);
+        Collections.sort(targetList, comparator);
 
     }
 
@@ -199,18 +199,18 @@ public final class CommonUtils {
      * @return  value 找不到应用信息时返回空字符串
      */
     public static String getMetaDataString(Context context, String name) {
-        String msg = "";
+        String value = "";
         try {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // If the manifest has no meta-data block, metaData is null and this throws outside the
             // caught exception. A missing key returns null, not "".
-            msg = appInfo.metaData.getString(name);
+            value = appInfo.metaData.getString(name);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
 
         }
-        return msg;
+        return value;
     }
 
     /**

@@ -20,8 +20,8 @@ public class CookieHelper {
             cookieManager.setCookie(url, "path=/; ");
 
             // If no token is stored, the cookie is still set, as "token=" with an empty value.
-            String ck = "token=" + PreferenceUtil.get(context, "token", "");
-            cookieManager.setCookie(url, ck);
+            String cookie = "token=" + PreferenceUtil.get(context, "token", "");
+            cookieManager.setCookie(url, cookie);
 
             CookieSyncManager.getInstance().sync();
 

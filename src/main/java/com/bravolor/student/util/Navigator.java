@@ -59,10 +59,10 @@ public class Navigator {
     /**
      * 跳转到错题及笔记页面，传入科目
      */
-    public static void openWrongAndCollect(Activity activity, String toSubject) {
+    public static void openWrongAndCollect(Activity activity, String subject) {
         Intent intent = new Intent(activity, WrongAndCollectActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("subject", toSubject);
+        bundle.putString("subject", subject);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

@@ -1,5 +1,7 @@
 package com.bravolor.student.util;
 
+import com.bravolor.student.R;
+
 public class SubjectIconMapper {
     // 科目名称对应的图标资源id
     public static int getSubjectIconRes(String subject) {
@@ -8,33 +10,31 @@ public class SubjectIconMapper {
         // 0, which is not a valid resource id.
         switch (subject) {
             case "地理":
-                // These are literal resource ids, so they only match the R values as currently
-                // generated and break if resources are added or renamed.
-                res = 2130903106;
+                res = R.mipmap.ic_subject_geography;
                 break;
             case "化学":
-                res = 2130903108;
+                res = R.mipmap.ic_subject_chemistry;
                 break;
             case "历史":
-                res = 2130903110;
+                res = R.mipmap.ic_subject_history;
                 break;
             case "生物":
-                res = 2130903118;
+                res = R.mipmap.ic_subject_biology;
                 break;
             case "数学":
-                res = 2130903119;
+                res = R.mipmap.ic_subject_math;
                 break;
             case "物理":
-                res = 2130903130;
+                res = R.mipmap.ic_subject_physics;
                 break;
             case "语文":
-                res = 2130903135;
+                res = R.mipmap.ic_subject_chinese;
                 break;
             case "英语":
-                res = 2130903136;
+                res = R.mipmap.ic_subject_english;
                 break;
             case "政治":
-                res = 2130903141;
+                res = R.mipmap.ic_subject_politics;
                 break;
         }
         return res;
