@@ -13,8 +13,8 @@ class AnswerFileUrlListToken
 {
   final DoHomeWorkActivity activity;
   
-  AnswerFileUrlListToken(DoHomeWorkActivity paramDoHomeWorkActivity)
+  AnswerFileUrlListToken(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
 }

@@ -13,8 +13,8 @@ class AnswerListToken
 {
   final DoHomeWorkActivity activity;
   
-  AnswerListToken(DoHomeWorkActivity paramDoHomeWorkActivity)
+  AnswerListToken(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
 }

@@ -13,8 +13,8 @@ class AnswerListTokenB
 {
   final DoHomeWorkActivity activity;
   
-  AnswerListTokenB(DoHomeWorkActivity paramDoHomeWorkActivity)
+  AnswerListTokenB(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
 }

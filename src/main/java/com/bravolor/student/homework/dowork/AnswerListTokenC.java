@@ -13,8 +13,8 @@ class AnswerListTokenC
 {
   final DoHomeWorkActivity activity;
   
-  AnswerListTokenC(DoHomeWorkActivity paramDoHomeWorkActivity)
+  AnswerListTokenC(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
 }

@@ -2,6 +2,7 @@ package com.bravolor.student.homework.dowork;
 
 import android.view.View;
 
+import com.bravolor.student.R;
 import com.bravolor.student.model.WrongBookAndCollectResult;
 import com.bravolor.student.views.HomeWorkButton;
 import com.bravolor.student.views.ItemAdapterView;
@@ -21,27 +22,27 @@ class AnswerOptionClickListener
   final int questionIndex;
   final WrongQuestionAdapter adapter;
   
-  AnswerOptionClickListener(DoHomeWorkActivity paramDoHomeWorkActivity, WrongBookAndCollectResult.Root paramRoot, int paramInt, WrongQuestionAdapter paramWrongQuestionAdapter)
+  AnswerOptionClickListener(DoHomeWorkActivity activity, WrongBookAndCollectResult.Root root, int questionIndex, WrongQuestionAdapter adapter)
   {
-    this.activity = paramDoHomeWorkActivity;
-    this.root = paramRoot;
-    this.questionIndex = paramInt;
-    this.adapter = paramWrongQuestionAdapter;
+    this.activity = activity;
+    this.root = root;
+    this.questionIndex = questionIndex;
+    this.adapter = adapter;
   }
   
   @Override
-  public void onItemClick(ItemAdapterView<?> paramItemAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(ItemAdapterView<?> parent, View view, int itemIndex, long id)
   {
     int choiceIndex = 0;
     // The tapped position indexes the correct-answer list directly, so that list must have at
     // least as many entries as there are option buttons.
-    this.activity.tvCorrectAnswer.setText(((WrongBookAndCollectResult.Correct_answer)((WrongBookAndCollectResult.Questions)this.root.getData().getQuestions().get(this.questionIndex)).getCorrect_answer().get(paramInt)).getChoice());
+    this.activity.tvCorrectAnswer.setText(this.root.getData().getQuestions().get(this.questionIndex).getCorrect_answer().get(itemIndex).getChoice());
     // Reset every option button, then highlight the tapped one
     for (int i = 0; i < this.adapter.getViews().size(); i++) {
-      ((HomeWorkButton)((View)this.adapter.getViews().get(i)).findViewById(2131558665)).setCircleImageView(2130837593);
+      ((HomeWorkButton)this.adapter.getViews().get(i).findViewById(R.id.button)).setCircleImageView(R.drawable.option_circle_normal);
     }
-    ((HomeWorkButton)paramView.findViewById(2131558665)).setCircleImageView(2130903179);
-    List<WrongBookAndCollectResult.Student_answer> studentAnswers = ((WrongBookAndCollectResult.Questions)this.root.getData().getQuestions().get(this.questionIndex)).getStudent_answer();
+    ((HomeWorkButton)view.findViewById(R.id.button)).setCircleImageView(R.mipmap.ic_circle_selected);
+    List<WrongBookAndCollectResult.Student_answer> studentAnswers = this.root.getData().getQuestions().get(this.questionIndex).getStudent_answer();
     // When the question has no student answers, the student-answer text keeps whatever it showed
     // before.
     if (studentAnswers != null)
@@ -51,7 +52,7 @@ class AnswerOptionClickListener
       // Student answers are keyed by a 1-based id matching the tapped position
       for (int i = 0; i < studentAnswers.size(); i++) {
         // No break follows a match, so if several entries share the id, the last one wins.
-        if (studentAnswers.get(i).getId() == paramInt + 1)
+        if (studentAnswers.get(i).getId() == itemIndex + 1)
         {
           matchIndex = i;
           found = true;
@@ -59,7 +60,7 @@ class AnswerOptionClickListener
       }
       if (found)
       {
-        // A choice other than A to D maps to -1, and the label is then left unchanged.
+        // A choice other than A to D maps to -1, and the label is then emptied.
         switch (studentAnswers.get(matchIndex).getChoice())
         {
         case "A": 

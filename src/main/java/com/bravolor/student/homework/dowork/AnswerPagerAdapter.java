@@ -78,54 +78,54 @@ public class AnswerPagerAdapter extends PagerAdapter {
         tvOptionIndex.setText((position+1) + "题");
 
         RadioGroup rgGroup = (RadioGroup) v.findViewById(R.id.rg_choices);
-        final RadioButton rgOptionA = (RadioButton) v.findViewById(R.id.rb_option_a);
-        final RadioButton rgOptionB = (RadioButton) v.findViewById(R.id.rb_option_b);
-        final RadioButton rgOptionC = (RadioButton) v.findViewById(R.id.rb_option_c);
-        final RadioButton rgOptionD = (RadioButton) v.findViewById(R.id.rb_option_d);
+        final RadioButton rbOptionA = (RadioButton) v.findViewById(R.id.rb_option_a);
+        final RadioButton rbOptionB = (RadioButton) v.findViewById(R.id.rb_option_b);
+        final RadioButton rbOptionC = (RadioButton) v.findViewById(R.id.rb_option_c);
+        final RadioButton rbOptionD = (RadioButton) v.findViewById(R.id.rb_option_d);
 
         if(answers != null) {
-            boolean b = false;
-            int option = 0;
+            boolean found = false;
+            int matchIndex = 0;
             // No break: if ids repeat, the last matching entry wins.
             for(int i=0; i<answers.size(); i++) {
                 if(answers.get(i).getId() == position+1) {
-                    b = true;
-                    option = i;
+                    found = true;
+                    matchIndex = i;
                 }
             }
-            if(b) {
-                String choice = answers.get(option).getChoice();
-                int op = 0;
+            if(found) {
+                String choice = answers.get(matchIndex).getChoice();
+                int checkedOption = 0;
                 // Choices other than A to D map to -1 and leave every option unchecked.
                 switch (choice) {
                     case "A":
-                        op = 1;
+                        checkedOption = 1;
                         break;
                     case "B":
-                        op = 2;
+                        checkedOption = 2;
                         break;
                     case "C":
-                        op = 3;
+                        checkedOption = 3;
                         break;
                     case "D":
-                        op = 4;
+                        checkedOption = 4;
                         break;
                     default:
-                        op = -1;
+                        checkedOption = -1;
                         break;
                 }
-                switch (op) {
+                switch (checkedOption) {
                     case 1:
-                        rgOptionA.setChecked(true);
+                        rbOptionA.setChecked(true);
                         break;
                     case 2:
-                        rgOptionB.setChecked(true);
+                        rbOptionB.setChecked(true);
                         break;
                     case 3:
-                        rgOptionC.setChecked(true);
+                        rbOptionC.setChecked(true);
                         break;
                     case 4:
-                        rgOptionD.setChecked(true);
+                        rbOptionD.setChecked(true);
                         break;
 
                 }
@@ -136,7 +136,7 @@ public class AnswerPagerAdapter extends PagerAdapter {
 
         // Attached last on purpose; setting it earlier would make the restore above write the same
         // answer back.
-        rgGroup.setOnCheckedChangeListener(new OptionCheckListener(this, rgOptionA, position, rgOptionB, rgOptionC, rgOptionD));
+        rgGroup.setOnCheckedChangeListener(new OptionCheckListener(this, rbOptionA, position, rbOptionB, rbOptionC, rbOptionD));
 
         return v;
     }

@@ -10,8 +10,8 @@ import com.bravolor.student.util.HomeWorkType;
 class AssignmentItemClickListener implements View.OnClickListener {
     final private AssignmentViewHolder holder;
 
-    AssignmentItemClickListener(AssignmentViewHolder v) {
-        holder = v;
+    AssignmentItemClickListener(AssignmentViewHolder viewHolder) {
+        holder = viewHolder;
     }
 
     @Override

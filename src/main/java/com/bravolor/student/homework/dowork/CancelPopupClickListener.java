@@ -7,13 +7,13 @@ class CancelPopupClickListener
 {
   final DoHomeWorkActivity activity;
   
-  CancelPopupClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  CancelPopupClickListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Closes the popup without taking any other action.
     this.activity.popupWindow.dismiss();

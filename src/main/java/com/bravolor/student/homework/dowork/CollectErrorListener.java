@@ -11,19 +11,19 @@ class CollectErrorListener
   final CheckBox checkBox;
   final boolean collected;
   
-  CollectErrorListener(DoHomeWorkActivity paramDoHomeWorkActivity, CheckBox paramCheckBox, boolean paramBoolean)
+  CollectErrorListener(DoHomeWorkActivity activity, CheckBox checkBox, boolean collected)
   {
-    this.activity = paramDoHomeWorkActivity;
-    this.checkBox = paramCheckBox;
-    this.collected = paramBoolean;
+    this.activity = activity;
+    this.checkBox = checkBox;
+    this.collected = collected;
   }
   
   @Override
-  public void onErrorResponse(com.android.volley.VolleyError paramad)
+  public void onErrorResponse(com.android.volley.VolleyError error)
   {
-    ErrorHandler.showErrorToast(this.activity, paramad);
+    ErrorHandler.showErrorToast(this.activity, error);
     // Roll the check box back to its state before the failed request
-    this.checkBox.setChecked(this.collected ^ true);
+    this.checkBox.setChecked(!this.collected);
     this.activity.hideLoading();
   }
 }

@@ -4,9 +4,6 @@ import android.util.Log;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import com.bravolor.student.homework.bean.HomeworkBean;
-import com.bravolor.student.model.WrongBookAndCollectResult;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,17 +14,17 @@ class CollectResponseListener
   final CheckBox checkBox;
   final boolean collected;
   
-  CollectResponseListener(DoHomeWorkActivity paramDoHomeWorkActivity, CheckBox paramCheckBox, boolean paramBoolean)
+  CollectResponseListener(DoHomeWorkActivity activity, CheckBox checkBox, boolean collected)
   {
-    this.activity = paramDoHomeWorkActivity;
-    this.checkBox = paramCheckBox;
-    this.collected = paramBoolean;
+    this.activity = activity;
+    this.checkBox = checkBox;
+    this.collected = collected;
   }
   
   @Override
-  public void onResponse(String paramString)
+  public void onResponse(String response)
   {
-    Log.e("=======", "onResponse: " + paramString);
+    Log.e("=======", "onResponse: " + response);
     switch (this.activity.type)
     {
     case "1": 
@@ -41,49 +38,49 @@ class CollectResponseListener
         break;
       }
       this.activity.collectRoot.getData().getQuestions().remove(this.activity.currentPosition);
-      int i = this.activity.collectRoot.getData().getQuestions().size();
+      int count = this.activity.collectRoot.getData().getQuestions().size();
       List<String> urls = new ArrayList<>();
-      for (int k = 0; k < i; k++) {
-        urls.add(((WrongBookAndCollectResult.Questions)this.activity.collectRoot.getData().getQuestions().get(k)).getQuestion_url());
+      for (int i = 0; i < count; i++) {
+        urls.add(this.activity.collectRoot.getData().getQuestions().get(i).getQuestion_url());
       }
       this.activity.pagerAdapter.setData(this.activity.collectRoot.getData().getQuestions().size(), urls, null, this.activity);
       this.activity.pagerAdapter.reset();
       this.activity.pagerAdapter.notifyDataSetChanged();
-      // j is the position from before the removal; the item that followed the removed one now
+      // current is the position from before the removal; the item that followed the removed one now
       // occupies that slot.
-      int j = this.activity.currentPosition;
+      int current = this.activity.currentPosition;
       // When the removed question was the last one, the pager steps back to the new last item.
       if (this.activity.collectRoot.getData().getQuestions().size() == this.activity.currentPosition + 1)
       {
-        this.activity.contentViewPager.setCurrentItem(i - 1);
-        this.activity.tvTotal.setText("/" + i);
-        this.activity.tvIndex.setText("" + i);
+        this.activity.contentViewPager.setCurrentItem(count - 1);
+        this.activity.tvTotal.setText("/" + count);
+        this.activity.tvIndex.setText("" + count);
       }
       else
       {
-        this.activity.contentViewPager.setCurrentItem(j);
-        this.activity.tvTotal.setText("/" + i);
-        this.activity.tvIndex.setText("" + (j + 1));
+        this.activity.contentViewPager.setCurrentItem(current);
+        this.activity.tvTotal.setText("/" + count);
+        this.activity.tvIndex.setText("" + (current + 1));
       }
-      // Note that j can equal the new size here, and reading list index j then fails.
-      this.activity.showQuestionOptions(this.activity.collectRoot, j, 1);
-      this.activity.questionId = ((WrongBookAndCollectResult.Questions)this.activity.collectRoot.getData().getQuestions().get(j)).getQuestion_id();
-      this.activity.questionIndex = ((WrongBookAndCollectResult.Questions)this.activity.collectRoot.getData().getQuestions().get(j)).getQuestion_index();
+      // Note that current can equal the new size here, and reading list index current then fails.
+      this.activity.showQuestionOptions(this.activity.collectRoot, current, 1);
+      this.activity.questionId = this.activity.collectRoot.getData().getQuestions().get(current).getQuestion_id();
+      this.activity.questionIndex = this.activity.collectRoot.getData().getQuestions().get(current).getQuestion_index();
       break;
     case "2": 
-      ((HomeworkBean)this.activity.homeworkList.get(this.activity.currentPosition)).setIs_collect(this.checkBox.isChecked());
+      this.activity.homeworkList.get(this.activity.currentPosition).setIs_collect(this.checkBox.isChecked());
       break;
     case "3": 
-      ((WrongBookAndCollectResult.Questions)this.activity.wrongBookRoot.getData().getQuestions().get(this.activity.currentPosition)).setIs_collect(this.checkBox.isChecked());
+      this.activity.wrongBookRoot.getData().getQuestions().get(this.activity.currentPosition).setIs_collect(this.checkBox.isChecked());
       break;
     default: 
       break;
     }
     this.activity.hideLoading();
     if (this.collected) {
-      Toast.makeText(this.activity, "已收藏", 0).show();
+      Toast.makeText(this.activity, "已收藏", Toast.LENGTH_SHORT).show();
     } else {
-      Toast.makeText(this.activity, "取消收藏", 0).show();
+      Toast.makeText(this.activity, "取消收藏", Toast.LENGTH_SHORT).show();
     }
   }
 }

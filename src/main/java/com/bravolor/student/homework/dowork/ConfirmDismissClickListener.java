@@ -7,13 +7,13 @@ class ConfirmDismissClickListener
 {
   final DoHomeWorkActivity activity;
   
-  ConfirmDismissClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  ConfirmDismissClickListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The camera is opened before the popup is dismissed and its animation cleared.
     this.activity.openCamera();

@@ -13,8 +13,8 @@ class CorrectAnswerListToken
 {
   final HomeworkOptionClickListener listener;
   
-  CorrectAnswerListToken(HomeworkOptionClickListener paramHomeworkOptionClickListener)
+  CorrectAnswerListToken(HomeworkOptionClickListener listener)
   {
-    this.listener = paramHomeworkOptionClickListener;
+    this.listener = listener;
   }
 }

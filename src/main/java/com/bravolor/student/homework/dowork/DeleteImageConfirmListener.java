@@ -21,8 +21,8 @@ class DeleteImageConfirmListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // Assumes adapter.activity is a DoHomeWorkActivity and that a web view exists at the
         // current page index.
-        CustomWebView webView = (CustomWebView) adapter.webViews.get(((DoHomeWorkActivity) adapter.activity).getCurrentPosition());
-        Log.e("DeleteDialog", "DoHomeWorkActivity.pos:" + ((DoHomeWorkActivity) adapter.activity).getCurrentPosition());
+        CustomWebView webView = adapter.webViews.get(adapter.activity.getCurrentPosition());
+        Log.e("DeleteDialog", "DoHomeWorkActivity.pos:" + adapter.activity.getCurrentPosition());
 
         //调用网页的js方法移除图片
         webView.post(new DeleteImageScriptRunnable(this, webView));
@@ -34,6 +34,6 @@ class DeleteImageConfirmListener implements DialogInterface.OnClickListener {
         // Frees one upload slot, which is the count UploadLimitClickListener checks against zero.
         PhotoCounter.remaining += 1;
         // 更新题卡
-        ((DoHomeWorkActivity) adapter.activity).updateAnswerFiles();
+        adapter.activity.updateAnswerFiles();
     }
 }

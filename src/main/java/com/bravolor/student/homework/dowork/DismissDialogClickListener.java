@@ -7,15 +7,15 @@ class DismissDialogClickListener
 {
   final DoHomeWorkActivity activity;
   
-  DismissDialogClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  DismissDialogClickListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Closes the dialog without retrying.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

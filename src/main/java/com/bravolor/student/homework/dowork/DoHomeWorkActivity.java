@@ -54,7 +54,7 @@ public class DoHomeWorkActivity extends BaseActivity {
     int currentPosition;
     String questionId;
     int questionIndex;
-    int retryCount;
+    int uploadPercent;
     HomeWorkInfo homeWorkInfo;
     List<HomeworkBean> homeworkList;
     List<HomeworkBean> wrongHomeworkList;
@@ -210,7 +210,7 @@ public class DoHomeWorkActivity extends BaseActivity {
     /**
      * 准备第pos题的整页（页码、图片、已存的作答、作答面板），第一页不经过翻页监听。
      */
-    void checkCollectAndWrongStatu(HomeworkBean bean, int pos) {
+    void showHomeworkPage(HomeworkBean bean, int pos) {
         currentPosition = pos;
         tvIndex.setText("" + (pos + 1));
         loadAnswerImages(this, bean);
@@ -434,7 +434,7 @@ public class DoHomeWorkActivity extends BaseActivity {
     /**
      * 收藏或取消收藏当前题，checkBox已是点击后的状态。
      */
-    void loadData(CheckBox checkBox) {
+    void toggleCollect(CheckBox checkBox) {
         boolean collected = checkBox.isChecked();
         CollectBean bean = new CollectBean();
         bean.setQuestion_id(questionId);

@@ -50,7 +50,7 @@ class DoHomeWorkHandler extends Handler {
                 if(activity.page == -1) {
                     activity.updateCollectText(activity.homeworkList, Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index())-1 );
 
-                    activity.checkCollectAndWrongStatu(activity.homeworkList.get(Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index())-1), Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index())-1 );
+                    activity.showHomeworkPage(activity.homeworkList.get(Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index())-1), Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index())-1 );
 
                     activity.updateFeedbackText(activity.homeworkList, Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index()) - 1);
                     activity.updateAnswerText(activity.homeworkList, Integer.valueOf(activity.wrongHomeworkList.get(0).getQuestion_index()) - 1);
@@ -60,7 +60,7 @@ class DoHomeWorkHandler extends Handler {
                     }
                 }else {
                     activity.updateCollectText(activity.homeworkList, activity.page );
-                    activity.checkCollectAndWrongStatu(activity.homeworkList.get(activity.page), activity.page );
+                    activity.showHomeworkPage(activity.homeworkList.get(activity.page), activity.page );
                     activity.contentViewPager.setCurrentItem(activity.page);
 
                     activity.updateFeedbackText(activity.homeworkList, activity.page);

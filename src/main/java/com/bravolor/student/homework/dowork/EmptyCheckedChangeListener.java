@@ -7,17 +7,17 @@ class EmptyCheckedChangeListener
 {
   final DoHomeWorkActivity activity;
   
-  EmptyCheckedChangeListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  EmptyCheckedChangeListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public void onCheckedChanged(RadioGroup group, int checkedId)
   {
     // The id is compared with the judge and E buttons, but no branch takes any action.
-    if (paramInt != this.activity.rbJudgeA.getId()) {
-      if (paramInt == this.activity.rbChoiceE.getId()) {}
+    if (checkedId != this.activity.rbJudgeA.getId()) {
+      if (checkedId == this.activity.rbChoiceE.getId()) {}
     }
   }
 }

@@ -3,6 +3,7 @@ package com.bravolor.student.homework.dowork;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.bravolor.student.R;
 import com.bravolor.student.homework.bean.HomeworkBean;
 import com.bravolor.student.model.WrongBookAndCollectResult;
 import com.bravolor.student.views.HomeWorkButton;
@@ -23,29 +24,29 @@ class HomeworkOptionClickListener
   final int position;
   final HomeworkGridAdapter adapter;
   
-  HomeworkOptionClickListener(DoHomeWorkActivity paramDoHomeWorkActivity, List paramList, int paramInt, HomeworkGridAdapter paramHomeworkGridAdapter)
+  HomeworkOptionClickListener(DoHomeWorkActivity activity, List homeworks, int position, HomeworkGridAdapter adapter)
   {
-    this.activity = paramDoHomeWorkActivity;
-    this.homeworks = paramList;
-    this.position = paramInt;
-    this.adapter = paramHomeworkGridAdapter;
+    this.activity = activity;
+    this.homeworks = homeworks;
+    this.position = position;
+    this.adapter = adapter;
   }
   
   @Override
-  public void onItemClick(ItemAdapterView<?> paramItemAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(ItemAdapterView<?> parent, View view, int itemIndex, long id)
   {
     int choiceIndex = 0;
     // The correct answers are parsed again on each click; a null or malformed string here gives a
     // null list or a Gson exception.
-    List correctAnswers = (List)new Gson().fromJson(((HomeworkBean)this.homeworks.get(this.position)).getCorrect_answer(), new CorrectAnswerListToken(this).getType());
+    List correctAnswers = new Gson().fromJson(((HomeworkBean)this.homeworks.get(this.position)).getCorrect_answer(), new CorrectAnswerListToken(this).getType());
     // Reset every option button, then highlight the tapped one
     for (int i = 0; i < this.adapter.getViews().size(); i++) {
-      ((HomeWorkButton)((View)this.adapter.getViews().get(i)).findViewById(2131558665)).setCircleImageView(2130837593);
+      ((HomeWorkButton)this.adapter.getViews().get(i).findViewById(R.id.button)).setCircleImageView(R.drawable.option_circle_normal);
     }
-    ((HomeWorkButton)paramView.findViewById(2131558665)).setCircleImageView(2130903179);
-    this.activity.tvCorrectAnswer.setText(((WrongBookAndCollectResult.Correct_answer)correctAnswers.get(paramInt)).getChoice());
+    ((HomeWorkButton)view.findViewById(R.id.button)).setCircleImageView(R.mipmap.ic_circle_selected);
+    this.activity.tvCorrectAnswer.setText(((WrongBookAndCollectResult.Correct_answer)correctAnswers.get(itemIndex)).getChoice());
     // If Gson yields null for the student answers, nothing is shown or cleared.
-    List studentAnswers = (List)new Gson().fromJson(((HomeworkBean)this.homeworks.get(this.position)).getAnswer(), new StudentAnswerListToken(this).getType());
+    List studentAnswers = new Gson().fromJson(((HomeworkBean)this.homeworks.get(this.position)).getAnswer(), new StudentAnswerListToken(this).getType());
     if (studentAnswers != null)
     {
       int matchIndex = 0;
@@ -53,7 +54,7 @@ class HomeworkOptionClickListener
       // Student answers are keyed by a 1-based id matching the tapped position
       for (int i = 0; i < studentAnswers.size(); i++) {
         // No break follows a match, so if several entries share the id, the last one wins.
-        if (((WrongBookAndCollectResult.Student_answer)studentAnswers.get(i)).getId() == paramInt + 1)
+        if (((WrongBookAndCollectResult.Student_answer)studentAnswers.get(i)).getId() == itemIndex + 1)
         {
           matchIndex = i;
           found = true;

@@ -12,8 +12,8 @@ class IntegerListToken
 {
   final DoHomeWorkActivity activity;
   
-  IntegerListToken(DoHomeWorkActivity paramDoHomeWorkActivity)
+  IntegerListToken(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
 }

@@ -12,8 +12,8 @@ class IntegerListTokenAlt
 {
   final DoHomeWorkActivity activity;
   
-  IntegerListTokenAlt(DoHomeWorkActivity paramDoHomeWorkActivity)
+  IntegerListTokenAlt(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
 }

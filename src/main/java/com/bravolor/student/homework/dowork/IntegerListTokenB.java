@@ -9,8 +9,8 @@ class IntegerListTokenB
 {
   final DoHomeWorkActivity activity;
   
-  IntegerListTokenB(DoHomeWorkActivity paramDoHomeWorkActivity)
+  IntegerListTokenB(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
 }

@@ -3,6 +3,7 @@ package com.bravolor.student.homework.dowork;
 import android.content.Intent;
 import android.view.View;
 
+import com.bravolor.student.R;
 import com.bravolor.student.photo.activity.AlbumActivity;
 
 class OpenAlbumClickListener
@@ -10,17 +11,17 @@ class OpenAlbumClickListener
 {
   final DoHomeWorkActivity activity;
   
-  OpenAlbumClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  OpenAlbumClickListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, AlbumActivity.class);
-    this.activity.startActivity(localIntent);
-    this.activity.overridePendingTransition(2131034122, 2131034123);
+    Intent intent = new Intent(this.activity, AlbumActivity.class);
+    this.activity.startActivity(intent);
+    this.activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
     this.activity.popupWindow.dismiss();
     this.activity.popupContainer.clearAnimation();
   }

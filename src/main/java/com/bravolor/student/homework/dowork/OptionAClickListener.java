@@ -7,13 +7,13 @@ class OptionAClickListener
 {
   final DoHomeWorkActivity activity;
   
-  OptionAClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  OptionAClickListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Saves choice "A" as a single-choice answer.
     DoHomeWorkActivity.saveSingleChoice(this.activity, "A", 1);

@@ -7,13 +7,13 @@ class OptionBClickListener
 {
   final DoHomeWorkActivity activity;
   
-  OptionBClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  OptionBClickListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Saves choice "B" as a single-choice answer.
     DoHomeWorkActivity.saveSingleChoice(this.activity, "B", 1);

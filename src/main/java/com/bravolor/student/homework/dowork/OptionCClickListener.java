@@ -7,13 +7,13 @@ class OptionCClickListener
 {
   final DoHomeWorkActivity activity;
   
-  OptionCClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  OptionCClickListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Saves choice "C" as a single-choice answer.
     DoHomeWorkActivity.saveSingleChoice(this.activity, "C", 1);

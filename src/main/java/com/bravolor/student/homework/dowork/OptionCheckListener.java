@@ -8,31 +8,31 @@ import android.widget.RadioGroup;
  */
 class OptionCheckListener implements RadioGroup.OnCheckedChangeListener {
     final AnswerPagerAdapter adapter;
-    final RadioButton rgOptionA;
+    final RadioButton rbOptionA;
     final int position;
-    final RadioButton rgOptionB;
-    final RadioButton rgOptionC;
-    final RadioButton rgOptionD;
+    final RadioButton rbOptionB;
+    final RadioButton rbOptionC;
+    final RadioButton rbOptionD;
 
-    OptionCheckListener(AnswerPagerAdapter adapter, RadioButton rgOptionA, int position, RadioButton rgOptionB, RadioButton rgOptionC, RadioButton rgOptionD) {
+    OptionCheckListener(AnswerPagerAdapter adapter, RadioButton rbOptionA, int position, RadioButton rbOptionB, RadioButton rbOptionC, RadioButton rbOptionD) {
         this.adapter = adapter;
-        this.rgOptionA = rgOptionA;
+        this.rbOptionA = rbOptionA;
         this.position = position;
-        this.rgOptionB = rgOptionB;
-        this.rgOptionC = rgOptionC;
-        this.rgOptionD = rgOptionD;
+        this.rbOptionB = rbOptionB;
+        this.rbOptionC = rbOptionC;
+        this.rbOptionD = rbOptionD;
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 保存答题状态
-        if (checkedId == rgOptionA.getId()) {
+        if (checkedId == rbOptionA.getId()) {
             adapter.saveAnswer("A", position);
-        } else if (checkedId == rgOptionB.getId()) {
+        } else if (checkedId == rbOptionB.getId()) {
             adapter.saveAnswer("B", position);
-        } else if (checkedId == rgOptionC.getId()) {
+        } else if (checkedId == rbOptionC.getId()) {
             adapter.saveAnswer("C", position);
-        } else if (checkedId == rgOptionD.getId()) {
+        } else if (checkedId == rbOptionD.getId()) {
             adapter.saveAnswer("D", position);
         }
     }

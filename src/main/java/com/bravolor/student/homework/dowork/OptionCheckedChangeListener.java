@@ -10,22 +10,22 @@ class OptionCheckedChangeListener
 {
   final DoHomeWorkActivity activity;
   
-  OptionCheckedChangeListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  OptionCheckedChangeListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+  public void onCheckedChanged(RadioGroup group, int checkedId)
   {
     // Every choice is saved with the same trailing argument 1.
-    if (paramInt == this.activity.rbChoiceA.getId()) {
+    if (checkedId == this.activity.rbChoiceA.getId()) {
       DoHomeWorkActivity.saveChoiceIfNeeded(this.activity, "A", 1);
-    } else if (paramInt == this.activity.rbChoiceB.getId()) {
+    } else if (checkedId == this.activity.rbChoiceB.getId()) {
       DoHomeWorkActivity.saveChoiceIfNeeded(this.activity, "B", 1);
-    } else if (paramInt == this.activity.rbChoiceC.getId()) {
+    } else if (checkedId == this.activity.rbChoiceC.getId()) {
       DoHomeWorkActivity.saveChoiceIfNeeded(this.activity, "C", 1);
-    } else if (paramInt == this.activity.rbChoiceD.getId()) {
+    } else if (checkedId == this.activity.rbChoiceD.getId()) {
       DoHomeWorkActivity.saveChoiceIfNeeded(this.activity, "D", 1);
     }
   }

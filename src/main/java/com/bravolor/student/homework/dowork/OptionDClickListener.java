@@ -7,13 +7,13 @@ class OptionDClickListener
 {
   final DoHomeWorkActivity activity;
   
-  OptionDClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  OptionDClickListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Saves choice "D" as a single-choice answer.
     DoHomeWorkActivity.saveSingleChoice(this.activity, "D", 1);

@@ -9,16 +9,15 @@ class PercentFormatter
 {
   final AssignmentProgressView progressView;
   
-  PercentFormatter(AssignmentProgressView paramAssignmentProgressView)
+  PercentFormatter(AssignmentProgressView progressView)
   {
-    this.progressView = paramAssignmentProgressView;
+    this.progressView = progressView;
   }
   
   @Override
-  public String textFormatter(String paramString)
+  public String textFormatter(String text)
   {
     // The input must be a numeric string; for example "0.256" is formatted as "26%".
-    Double localDouble = Double.valueOf(Double.parseDouble(paramString));
-    return new DecimalFormat("0%").format(localDouble);
+    return new DecimalFormat("0%").format(Double.parseDouble(text));
   }
 }

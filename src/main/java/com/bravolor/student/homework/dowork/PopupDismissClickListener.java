@@ -7,13 +7,13 @@ class PopupDismissClickListener
 {
   final DoHomeWorkActivity activity;
   
-  PopupDismissClickListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  PopupDismissClickListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The popup is dismissed and its container's animation cleared, so the view does not keep
     // animating afterwards.

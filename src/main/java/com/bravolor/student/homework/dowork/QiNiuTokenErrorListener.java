@@ -7,16 +7,16 @@ class QiNiuTokenErrorListener
 {
   final DoHomeWorkActivity activity;
   
-  QiNiuTokenErrorListener(DoHomeWorkActivity paramDoHomeWorkActivity)
+  QiNiuTokenErrorListener(DoHomeWorkActivity activity)
   {
-    this.activity = paramDoHomeWorkActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onErrorResponse(com.android.volley.VolleyError paramad)
+  public void onErrorResponse(com.android.volley.VolleyError error)
   {
     // The loading indicator is hidden even when the token request fails.
     this.activity.hideLoading();
-    Log.e("getQiNiuToken", paramad.toString());
+    Log.e("getQiNiuToken", error.toString());
   }
 }

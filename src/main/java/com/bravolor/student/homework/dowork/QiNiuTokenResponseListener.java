@@ -13,35 +13,35 @@ class QiNiuTokenResponseListener
   final DoHomeWorkActivity activity;
   final String filePath;
   
-  QiNiuTokenResponseListener(DoHomeWorkActivity paramDoHomeWorkActivity, String paramString)
+  QiNiuTokenResponseListener(DoHomeWorkActivity activity, String filePath)
   {
-    this.activity = paramDoHomeWorkActivity;
-    this.filePath = paramString;
+    this.activity = activity;
+    this.filePath = filePath;
   }
   
   @Override
-  public void onResponse(String paramString)
+  public void onResponse(String response)
   {
     this.activity.hideLoading();
     Log.e("getQiNiuToken", "onResponse");
     try
     {
       // A null or malformed body fails here and is caught below.
-      QiNiuBean.Root localRoot = (QiNiuBean.Root)new Gson().fromJson(paramString, QiNiuBean.Root.class);
-      paramString = localRoot.getData().getBucket_domain();
-      PreferenceUtil.put(this.activity.getApplication(), "bucket", paramString);
-      paramString = localRoot.getData().getToken();
+      QiNiuBean.Root root = new Gson().fromJson(response, QiNiuBean.Root.class);
+      String bucket = root.getData().getBucket_domain();
+      PreferenceUtil.put(this.activity.getApplication(), "bucket", bucket);
+      String token = root.getData().getToken();
       // The uploading indicator is hidden again by the completion handler, or in the catch block
       // if put throws.
       this.activity.showLoading("图片上传中...");
       // The upload progress handler receives progress callbacks and the completion handler
       // receives the result.
-      this.activity.uploader.put(this.filePath, null, paramString, new QiNiuUploadCompleteHandler(this), new UploadOptions(null, null, false, new QiNiuUploadProgressHandler(this), null));
+      this.activity.uploader.put(this.filePath, null, token, new QiNiuUploadCompleteHandler(this), new UploadOptions(null, null, false, new QiNiuUploadProgressHandler(this), null));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       this.activity.hideLoading();
-      Log.e("QiNiuToken", localException.toString());
+      Log.e("QiNiuToken", e.toString());
     }
   }
 }

@@ -13,40 +13,40 @@ import org.json.JSONObject;
 class QiNiuUploadCompleteHandler
   implements UpCompletionHandler
 {
-  final QiNiuTokenResponseListener uploader;
+  final QiNiuTokenResponseListener tokenListener;
   
-  QiNiuUploadCompleteHandler(QiNiuTokenResponseListener paramQiNiuTokenResponseListener)
+  QiNiuUploadCompleteHandler(QiNiuTokenResponseListener tokenListener)
   {
-    this.uploader = paramQiNiuTokenResponseListener;
+    this.tokenListener = tokenListener;
   }
   
   @Override
-  public void complete(String paramString, ResponseInfo paramResponseInfo, JSONObject paramJSONObject)
+  public void complete(String fileKey, ResponseInfo info, JSONObject response)
   {
     // The uploading indicator is hidden on every outcome, success or failure.
-    this.uploader.activity.hideLoading();
-    Log.e("qiniuupload", "onResponse: " + paramResponseInfo);
-    if (paramResponseInfo.statusCode == 200)
+    this.tokenListener.activity.hideLoading();
+    Log.e("qiniuupload", "onResponse: " + info);
+    if (info.statusCode == 200)
     {
-      Toast.makeText(this.uploader.activity.getApplication(), "图片上传成功！", 1).show();
+      Toast.makeText(this.tokenListener.activity.getApplication(), "图片上传成功！", Toast.LENGTH_LONG).show();
       try
       {
-        String key = paramJSONObject.getString("key");
+        String key = response.getString("key");
         // The uploaded key is added to the current question's image list, and the photo counter is
         // decremented for each successful upload.
         DoHomeWorkActivity.answerImagePaths.add(key);
         PhotoCounter.remaining -= 1;
-        this.uploader.activity.updateAnswerFiles();
-        DoHomeWorkActivity.reloadWebImages(this.uploader.activity, this.uploader.activity.currentPosition);
+        this.tokenListener.activity.updateAnswerFiles();
+        DoHomeWorkActivity.reloadWebImages(this.tokenListener.activity, this.tokenListener.activity.currentPosition);
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
       }
     }
     else
     {
-      Toast.makeText(this.uploader.activity.getApplication(), "图片上传失败", 1).show();
+      Toast.makeText(this.tokenListener.activity.getApplication(), "图片上传失败", Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -5,26 +5,26 @@ import com.qiniu.android.storage.UpProgressHandler;
 class QiNiuUploadProgressHandler
   implements UpProgressHandler
 {
-  final QiNiuTokenResponseListener uploadTask;
+  final QiNiuTokenResponseListener tokenListener;
   
-  QiNiuUploadProgressHandler(QiNiuTokenResponseListener paramQiNiuTokenResponseListener)
+  QiNiuUploadProgressHandler(QiNiuTokenResponseListener tokenListener)
   {
-    this.uploadTask = paramQiNiuTokenResponseListener;
+    this.tokenListener = tokenListener;
   }
   
   @Override
-  public void progress(String paramString, double paramDouble)
+  public void progress(String key, double fraction)
   {
     // Progress from 0 to 1 is scaled to whole percent, e.g. 0.437 becomes 43.
-    int i = (int)(100.0D * paramDouble);
-    if ((i > this.uploadTask.activity.retryCount) || (i == 100))
+    int percent = (int)(100.0D * fraction);
+    if ((percent > this.tokenListener.activity.uploadPercent) || (percent == 100))
     {
-      this.uploadTask.activity.setProgressText(i);
-      this.uploadTask.activity.retryCount = i;
+      this.tokenListener.activity.setProgressText(percent);
+      this.tokenListener.activity.uploadPercent = percent;
     }
     // The stored value is reset after reaching 100, so the next upload starts counting from 0.
-    if (this.uploadTask.activity.retryCount == 100) {
-      this.uploadTask.activity.retryCount = 0;
+    if (this.tokenListener.activity.uploadPercent == 100) {
+      this.tokenListener.activity.uploadPercent = 0;
     }
   }
 }

@@ -3,7 +3,7 @@ package com.bravolor.student.homework.dowork;
 import android.view.View;
 
 /**
- * Reloads the screen data, passing the collect checkbox.
+ * Collects or uncollects the current question, passing the collect checkbox.
  */
 class ReloadClickListener implements View.OnClickListener {
     final DoHomeWorkActivity activity;
@@ -14,6 +14,6 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.loadData(activity.cbCollect );
+        activity.toggleCollect(activity.cbCollect );
     }
 }

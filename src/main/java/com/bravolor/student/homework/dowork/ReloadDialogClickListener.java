@@ -8,20 +8,20 @@ class ReloadDialogClickListener
   implements DialogInterface.OnClickListener
 {
   final DoHomeWorkActivity activity;
-  final ApiRequest dialog;
+  final ApiRequest request;
   
-  ReloadDialogClickListener(DoHomeWorkActivity paramDoHomeWorkActivity, ApiRequest paramApiRequest)
+  ReloadDialogClickListener(DoHomeWorkActivity activity, ApiRequest request)
   {
-    this.activity = paramDoHomeWorkActivity;
-    this.dialog = paramApiRequest;
+    this.activity = activity;
+    this.request = request;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     // Retrying re-queues the same request object, then shows the loading indicator.
-    this.dialog.addToRequestQueue();
+    this.request.addToRequestQueue();
     this.activity.showLoading("数据加载中...");
   }
 }

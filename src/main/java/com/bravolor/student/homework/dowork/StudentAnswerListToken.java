@@ -13,8 +13,8 @@ class StudentAnswerListToken
 {
   final HomeworkOptionClickListener listener;
   
-  StudentAnswerListToken(HomeworkOptionClickListener paramHomeworkOptionClickListener)
+  StudentAnswerListToken(HomeworkOptionClickListener listener)
   {
-    this.listener = paramHomeworkOptionClickListener;
+    this.listener = listener;
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import com.bravolor.student.R;
 import com.bravolor.student.photo.util.PhotoCounter;
 
 /**
@@ -26,7 +27,7 @@ class UploadLimitClickListener implements View.OnClickListener {
             return;
         }
         // 弹出窗口的进入动画
-        activity.popupContainer.startAnimation(AnimationUtils.loadAnimation(activity, 2131034122));
+        activity.popupContainer.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_in_bottom));
         // The popup is anchored to the bottom bar with zero offsets, so it rises from the bottom
         // edge after the container animation starts.
         activity.popupWindow.showAtLocation(activity.bottomBarView, Gravity.BOTTOM, 0, 0);
