@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity {
         nameInput.addTextChangedListener(new ClearIconTextWatcher(this,clearNameView));
         passwordInput.addTextChangedListener(new ClearIconTextWatcher(this,clearPasswordView));
 
-        clearNameView.setOnClickListener(new ClearRegisterPhoneListener(this));
+        clearNameView.setOnClickListener(new RegisterClearNameListener(this));
         clearPasswordView.setOnClickListener(new ClearRegisterPasswordListener(this));
 
         backView.setOnClickListener(new CloseRegisterListener(this));

@@ -78,7 +78,7 @@ public class ResetPasswordActivity extends BaseActivity {
         nameInput.addTextChangedListener(new ClearIconTextWatcher(this,clearNameView));
         confirmInput.addTextChangedListener(new ClearIconTextWatcher(this, clearConfirmView));
 
-        clearNameView.setOnClickListener(new ResetClearPasswordListener(this));
+        clearNameView.setOnClickListener(new ResetClearNameListener(this));
         clearConfirmView.setOnClickListener(new ResetClearConfirmListener(this));
 
         clearPhoneView.setOnClickListener(new ResetClearPhoneListener(this));

@@ -17,7 +17,7 @@ class ResetSendCodeListener implements View.OnClickListener {
         if (activity.validatePhone()) {
             CodeBean bean = new CodeBean();
             bean.setPhone(activity.phoneInput.getText().toString());
-            ApiClient.getInstance().resetPasswordConfirm(new ResetSendCodeSuccessListener(this), new LoginErrorListener(this),bean).addToRequestQueue();
+            ApiClient.getInstance().resetPasswordConfirm(new ResetSendCodeSuccessListener(this), new ResetSendCodeErrorListener(this),bean).addToRequestQueue();
             activity.showLoading("数据加载中...");
 
         }

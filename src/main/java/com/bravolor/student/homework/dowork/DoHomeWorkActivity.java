@@ -108,7 +108,7 @@ public class DoHomeWorkActivity extends BaseActivity {
         tvIndex = (TextView) findViewById(R.id.tv_question_index);
         tvTotal = (TextView) findViewById(R.id.tv_question_total);
         cbCollect = (CheckBox) findViewById(R.id.cb_collect);
-        cbCollect.setOnClickListener(new ReloadClickListener(this));
+        cbCollect.setOnClickListener(new CollectClickListener(this));
         findViewById(R.id.btn_share).setOnClickListener(new ShareClickListener(this));
         View btnDelete = findViewById(R.id.btn_delete);
         btnDelete.setOnClickListener(new DeleteQuestionClickListener(this));
@@ -147,7 +147,7 @@ public class DoHomeWorkActivity extends BaseActivity {
         popupContainer = popupView.findViewById(R.id.popup_container);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupView.setOnClickListener(new PopupDismissClickListener(this));
-        popupView.findViewById(R.id.popup_camera).setOnClickListener(new ConfirmDismissClickListener(this));
+        popupView.findViewById(R.id.popup_camera).setOnClickListener(new OpenCameraClickListener(this));
         popupView.findViewById(R.id.popup_album).setOnClickListener(new OpenAlbumClickListener(this));
         popupView.findViewById(R.id.popup_cancel).setOnClickListener(new CancelPopupClickListener(this));
     }

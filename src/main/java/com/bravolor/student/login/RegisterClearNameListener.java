@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Clears the name field on the register screen.
  */
-class ClearRegisterPhoneListener implements View.OnClickListener {
+class RegisterClearNameListener implements View.OnClickListener {
 
     final RegisterActivity activity;
 
-    ClearRegisterPhoneListener(RegisterActivity activity) {
+    RegisterClearNameListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Empties the field bound to nameInput.
  */
-class ResetClearPasswordListener implements View.OnClickListener {
+class ResetClearNameListener implements View.OnClickListener {
     final ResetPasswordActivity activity;
 
-    ResetClearPasswordListener(ResetPasswordActivity activity) {
+    ResetClearNameListener(ResetPasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -2,12 +2,12 @@ package com.bravolor.student.homework.dowork;
 
 import android.view.View;
 
-class ConfirmDismissClickListener
+class OpenCameraClickListener
   implements View.OnClickListener
 {
   final DoHomeWorkActivity activity;
   
-  ConfirmDismissClickListener(DoHomeWorkActivity activity)
+  OpenCameraClickListener(DoHomeWorkActivity activity)
   {
     this.activity = activity;
   }

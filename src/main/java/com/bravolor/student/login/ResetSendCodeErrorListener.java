@@ -6,11 +6,11 @@ import com.bravolor.student.common.ErrorHandler;
  * Error callback for the send-code request: shows the error and hides the loading dialog that the
  * caller opened.
  */
-class LoginErrorListener implements com.android.volley.Response.ErrorListener {
+class ResetSendCodeErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ResetSendCodeListener sendCodeListener;
 
-    LoginErrorListener(ResetSendCodeListener sendCodeListener) {
+    ResetSendCodeErrorListener(ResetSendCodeListener sendCodeListener) {
         this.sendCodeListener = sendCodeListener;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Collects or uncollects the current question, passing the collect checkbox.
  */
-class ReloadClickListener implements View.OnClickListener {
+class CollectClickListener implements View.OnClickListener {
     final DoHomeWorkActivity activity;
 
-    ReloadClickListener(DoHomeWorkActivity activity) {
+    CollectClickListener(DoHomeWorkActivity activity) {
         this.activity = activity;
     }
 
