@@ -102,9 +102,9 @@ public class AnswerSheetActivity extends BaseActivity {
     private List<AnswerSheetBean> buildItems(List<HomeworkBean> pendingAnswers, List<HomeworkBean> reviewedAnswers) {
         List<AnswerSheetBean> answerItems = new ArrayList<AnswerSheetBean>();
         //填空题,选择题封装的Item
-        AnswerSheetBean Item1 = new AnswerSheetBean();
-        Item1.setItem_type(0);
-        answerItems.add(Item1);
+        AnswerSheetBean headItem = new AnswerSheetBean();
+        headItem.setItem_type(0);
+        answerItems.add(headItem);
         int count = 0;
         // Example: 12 pending answers give i = 0, 5 and 10. Rows 1 and 2 hold five answers each
         // (count <= 12/5 = 2), and row 3 holds the remaining 12%5 = 2. Ten answers give exactly
@@ -161,29 +161,29 @@ public class AnswerSheetActivity extends BaseActivity {
             // 迭代树中的组并添加到answerItems
             for (Map.Entry<String, List<HomeworkBean>> entry : tree.entrySet()) {
                 List<HomeworkBean> group = entry.getValue();
-                AnswerSheetBean item4 = new AnswerSheetBean();
-                item4.setItem_type(4);
+                AnswerSheetBean timeItem = new AnswerSheetBean();
+                timeItem.setItem_type(4);
                 // Safe to read index 0 because every group holds at least one answer.
-                item4.setTime(group.get(0).getQuestion_modify_time());
-                answerItems.add(item4);
+                timeItem.setTime(group.get(0).getQuestion_modify_time());
+                answerItems.add(timeItem);
                 //已提交的答案Item
-                int count1 = 0;
+                int postedRowCount = 0;
                 // Uses the same five-per-row split as the pending answers, this time filling
                 // havePost with type 5 rows.
                 for (int i = 0; i < group.size(); i=i+5) {
-                    AnswerSheetBean answerSheetBean1 = new AnswerSheetBean();
-                    answerSheetBean1.setItem_type(5);
-                    count1++;
+                    AnswerSheetBean postedItem = new AnswerSheetBean();
+                    postedItem.setItem_type(5);
+                    postedRowCount++;
                     if (group.size()%5!=0){
-                        if (count1<=group.size()/5){
-                            answerSheetBean1.setHavePost(group.subList(i,i+5));
+                        if (postedRowCount<=group.size()/5){
+                            postedItem.setHavePost(group.subList(i,i+5));
                         }else {
-                            answerSheetBean1.setHavePost(group.subList(i,i+group.size()%5));
+                            postedItem.setHavePost(group.subList(i,i+group.size()%5));
                         }
                     }else {
-                        answerSheetBean1.setHavePost(group.subList(i,i+5));
+                        postedItem.setHavePost(group.subList(i,i+5));
                     }
-                    answerItems.add(answerSheetBean1);
+                    answerItems.add(postedItem);
                 }
 
             }
@@ -246,7 +246,7 @@ public class AnswerSheetActivity extends BaseActivity {
      * Sends every given answer in one request. A loading dialog stays up until one of the two
      * listeners hides it.
      */
-    private void submitAnswers(List<HomeworkBean> homeworkBeens) {
+    private void submitAnswers(List<HomeworkBean> answers) {
         showLoading("数据加载中...");
         //请求参数对象
         PostHomeWorkBean postHomeWorkBean = new PostHomeWorkBean();
@@ -255,20 +255,20 @@ public class AnswerSheetActivity extends BaseActivity {
         postHomeWorkBean.setClass_order(homeWorkInfo.getClassorder());
         //查询到的答案字段
         List<Studentanswers> students_answers = new ArrayList<>();
-        for (int i = 0; i < homeworkBeens.size(); i++) {
+        for (int i = 0; i < answers.size(); i++) {
             //当前question节点
             Studentanswers studentanswers = new Studentanswers();
-            studentanswers.setQuestion_id(homeworkBeens.get(i).getQuestion_id());
+            studentanswers.setQuestion_id(answers.get(i).getQuestion_id());
             // question_index must be a numeric string; otherwise Integer.valueOf throws
             // NumberFormatException.
-            studentanswers.setQuestion_index(Integer.valueOf(homeworkBeens.get(i).getQuestion_index()));
+            studentanswers.setQuestion_index(Integer.valueOf(answers.get(i).getQuestion_index()));
             // Type "2" answers are stored as JSON for a list of file URLs. Type "1" answers are a
             // JSON list of items with ids. Any other type is sent with no answer set.
-            if (homeworkBeens.get(i).getQuestion_type().equals("2")) {
-                studentanswers.setAnswer_file_url(new Gson().fromJson(homeworkBeens.get(i).getAnswer(), TypeToken.getParameterized(List.class, Answerfileurl.class).getType()));
-            } else if (homeworkBeens.get(i).getQuestion_type().equals("1")) {
+            if (answers.get(i).getQuestion_type().equals("2")) {
+                studentanswers.setAnswer_file_url(new Gson().fromJson(answers.get(i).getAnswer(), TypeToken.getParameterized(List.class, Answerfileurl.class).getType()));
+            } else if (answers.get(i).getQuestion_type().equals("1")) {
 
-                List answeritems = new Gson().fromJson(homeworkBeens.get(i).getAnswer(), TypeToken.getParameterized(List.class, Answer.class).getType());
+                List answeritems = new Gson().fromJson(answers.get(i).getAnswer(), TypeToken.getParameterized(List.class, Answer.class).getType());
                 if (answeritems.size() > 1) {
                     // Orders the items by id, ascending, before upload.
                     CommonUtils.sortListByField(answeritems,"id","ASC");
@@ -303,9 +303,9 @@ public class AnswerSheetActivity extends BaseActivity {
         listView = (ListView) findViewById(R.id.answer_list_view);
         // pendingLayout runs the finish-or-warn check and postedLayout redraws the list header, as
         // the listener classes below show.
-        pendingLayout.setOnClickListener(new PostedClickListener(this));
-        postedLayout.setOnClickListener(new PendingClickListener(this));
-        reviewLayout.setOnClickListener(new ReviewClickListener(this));
+        pendingLayout.setOnClickListener(new FinishClickListener(this));
+        postedLayout.setOnClickListener(new EditClickListener(this));
+        reviewLayout.setOnClickListener(new SubmitClickListener(this));
 
 
     }
@@ -343,9 +343,9 @@ public class AnswerSheetActivity extends BaseActivity {
         finish();
     }
 
-    class PendingClickListener implements View.OnClickListener {
+    class EditClickListener implements View.OnClickListener {
 
-        public PendingClickListener(AnswerSheetActivity answerSheetActivity) {
+        public EditClickListener(AnswerSheetActivity answerSheetActivity) {
         }
 
         @Override
@@ -373,8 +373,8 @@ public class AnswerSheetActivity extends BaseActivity {
 
     }
 
-    class PostedClickListener implements View.OnClickListener {
-        public PostedClickListener(AnswerSheetActivity answerSheetActivity) {
+    class FinishClickListener implements View.OnClickListener {
+        public FinishClickListener(AnswerSheetActivity answerSheetActivity) {
         }
 
         @Override
@@ -392,8 +392,8 @@ public class AnswerSheetActivity extends BaseActivity {
         }
     }
 
-    class ReviewClickListener implements View.OnClickListener {
-        public ReviewClickListener(AnswerSheetActivity answerSheetActivity) {
+    class SubmitClickListener implements View.OnClickListener {
+        public SubmitClickListener(AnswerSheetActivity answerSheetActivity) {
         }
 
         @Override

@@ -38,10 +38,10 @@ public class AnswerSheetAdapter extends BaseAdapter {
     /**
      * Open question.
      */
-    final void openQuestion(final int position) {
+    final void openQuestion(final int questionIndex) {
         // The index passed in is 1-based and the page is 0-based, so index 1 opens page 0. The
         // context must be a HomeWorkResultActivity or the cast throws.
-        Navigator.openDoHomeWorkAtPage((HomeWorkResultActivity) context, "2", homeWorkInfo, position - 1);
+        Navigator.openDoHomeWorkAtPage((HomeWorkResultActivity) context, "2", homeWorkInfo, questionIndex - 1);
     }
 
     @Override
@@ -145,25 +145,25 @@ public class AnswerSheetAdapter extends BaseAdapter {
                             switch (havePost.get(0).getStatus()) {
                                 case "3":
                                     questionHolder.firstButton.setVisibility(View.VISIBLE);
-                                    questionHolder.firstButton.setCircleImageView(2130903179);
+                                    questionHolder.firstButton.setCircleImageView(R.mipmap.ic_circle_selected);
                                     questionHolder.firstButton.setIndex(havePost.get(0).getQuestion_index());
                                     // Assessment status 0 or 2 takes one fixed image; otherwise
                                     // assessment_flag 0, 1 or 2 picks one, and any other flag sets
                                     // none.
                                     if (havePost.get(0).getAssessment_status() == 0 || havePost.get(0).getAssessment_status() == 2) {
-                                        questionHolder.firstButton.setImageView(2130903134);
+                                        questionHolder.firstButton.setImageView(R.mipmap.ic_mark_unchecked);
                                     } else {
                                         switch (havePost.get(0).getAssessment_flag()) {
                                             case 0:
-                                                questionHolder.firstButton.setImageView(2130903133);
+                                                questionHolder.firstButton.setImageView(R.mipmap.ic_mark_wrong);
                                                 break;
 
                                             case 1:
-                                                questionHolder.firstButton.setImageView(2130903131);
+                                                questionHolder.firstButton.setImageView(R.mipmap.ic_mark_right);
                                                 break;
 
                                             case 2:
-                                                questionHolder.firstButton.setImageView(2130903132);
+                                                questionHolder.firstButton.setImageView(R.mipmap.ic_mark_half);
                                                 break;
                                         }
 
@@ -172,7 +172,7 @@ public class AnswerSheetAdapter extends BaseAdapter {
 
                                 case "1":
                                     questionHolder.firstButton.setVisibility(View.VISIBLE);
-                                    questionHolder.firstButton.setCircleImageView(2130903178);
+                                    questionHolder.firstButton.setCircleImageView(R.mipmap.ic_circle_answered);
                                     questionHolder.firstButton.setIndex(havePost.get(0).getQuestion_index());
                                     questionHolder.firstButton.hideImageView();
                                     break;
@@ -186,22 +186,22 @@ public class AnswerSheetAdapter extends BaseAdapter {
                             switch (havePost.get(1).getStatus()) {
                                 case "3":
                                     questionHolder.secondButton.setVisibility(View.VISIBLE);
-                                    questionHolder.secondButton.setCircleImageView(2130903179);
+                                    questionHolder.secondButton.setCircleImageView(R.mipmap.ic_circle_selected);
                                     questionHolder.secondButton.setIndex(havePost.get(1).getQuestion_index());
                                     if (havePost.get(1).getAssessment_status() == 0 || havePost.get(1).getAssessment_status() == 2) {
-                                        questionHolder.secondButton.setImageView(2130903134);
+                                        questionHolder.secondButton.setImageView(R.mipmap.ic_mark_unchecked);
                                     } else {
                                         switch (havePost.get(1).getAssessment_flag()) {
                                             case 0:
-                                                questionHolder.secondButton.setImageView(2130903133);
+                                                questionHolder.secondButton.setImageView(R.mipmap.ic_mark_wrong);
                                                 break;
 
                                             case 1:
-                                                questionHolder.secondButton.setImageView(2130903131);
+                                                questionHolder.secondButton.setImageView(R.mipmap.ic_mark_right);
                                                 break;
 
                                             case 2:
-                                                questionHolder.secondButton.setImageView(2130903132);
+                                                questionHolder.secondButton.setImageView(R.mipmap.ic_mark_half);
                                                 break;
                                         }
 
@@ -210,7 +210,7 @@ public class AnswerSheetAdapter extends BaseAdapter {
 
                                 case "1":
                                     questionHolder.secondButton.setVisibility(View.VISIBLE);
-                                    questionHolder.secondButton.setCircleImageView(2130903178);
+                                    questionHolder.secondButton.setCircleImageView(R.mipmap.ic_circle_answered);
                                     questionHolder.secondButton.setIndex(havePost.get(1).getQuestion_index());
                                     questionHolder.secondButton.hideImageView();
                                     break;
@@ -224,22 +224,22 @@ public class AnswerSheetAdapter extends BaseAdapter {
                             switch (havePost.get(2).getStatus()) {
                                 case "3":
                                     questionHolder.thirdButton.setVisibility(View.VISIBLE);
-                                    questionHolder.thirdButton.setCircleImageView(2130903179);
+                                    questionHolder.thirdButton.setCircleImageView(R.mipmap.ic_circle_selected);
                                     questionHolder.thirdButton.setIndex(havePost.get(2).getQuestion_index());
                                     if (havePost.get(2).getAssessment_status() == 0 || havePost.get(2).getAssessment_status() == 2) {
-                                        questionHolder.thirdButton.setImageView(2130903134);
+                                        questionHolder.thirdButton.setImageView(R.mipmap.ic_mark_unchecked);
                                     } else {
                                         switch (havePost.get(2).getAssessment_flag()) {
                                             case 0:
-                                                questionHolder.thirdButton.setImageView(2130903133);
+                                                questionHolder.thirdButton.setImageView(R.mipmap.ic_mark_wrong);
                                                 break;
 
                                             case 1:
-                                                questionHolder.thirdButton.setImageView(2130903131);
+                                                questionHolder.thirdButton.setImageView(R.mipmap.ic_mark_right);
                                                 break;
 
                                             case 2:
-                                                questionHolder.thirdButton.setImageView(2130903132);
+                                                questionHolder.thirdButton.setImageView(R.mipmap.ic_mark_half);
                                                 break;
                                         }
 
@@ -248,7 +248,7 @@ public class AnswerSheetAdapter extends BaseAdapter {
 
                                 case "1":
                                     questionHolder.thirdButton.setVisibility(View.VISIBLE);
-                                    questionHolder.thirdButton.setCircleImageView(2130903178);
+                                    questionHolder.thirdButton.setCircleImageView(R.mipmap.ic_circle_answered);
                                     questionHolder.thirdButton.setIndex(havePost.get(2).getQuestion_index());
                                     questionHolder.thirdButton.hideImageView();
                                     break;
@@ -262,22 +262,22 @@ public class AnswerSheetAdapter extends BaseAdapter {
                             switch (havePost.get(3).getStatus()) {
                                 case "3":
                                     questionHolder.fourthButton.setVisibility(View.VISIBLE);
-                                    questionHolder.fourthButton.setCircleImageView(2130903179);
+                                    questionHolder.fourthButton.setCircleImageView(R.mipmap.ic_circle_selected);
                                     questionHolder.fourthButton.setIndex(havePost.get(3).getQuestion_index());
                                     if (havePost.get(3).getAssessment_status() == 0 || havePost.get(3).getAssessment_status() == 2) {
-                                        questionHolder.fourthButton.setImageView(2130903134);
+                                        questionHolder.fourthButton.setImageView(R.mipmap.ic_mark_unchecked);
                                     } else {
                                         switch (havePost.get(3).getAssessment_flag()) {
                                             case 0:
-                                                questionHolder.fourthButton.setImageView(2130903133);
+                                                questionHolder.fourthButton.setImageView(R.mipmap.ic_mark_wrong);
                                                 break;
 
                                             case 1:
-                                                questionHolder.fourthButton.setImageView(2130903131);
+                                                questionHolder.fourthButton.setImageView(R.mipmap.ic_mark_right);
                                                 break;
 
                                             case 2:
-                                                questionHolder.fourthButton.setImageView(2130903132);
+                                                questionHolder.fourthButton.setImageView(R.mipmap.ic_mark_half);
                                                 break;
                                         }
 
@@ -286,7 +286,7 @@ public class AnswerSheetAdapter extends BaseAdapter {
 
                                 case "1":
                                     questionHolder.fourthButton.setVisibility(View.VISIBLE);
-                                    questionHolder.fourthButton.setCircleImageView(2130903178);
+                                    questionHolder.fourthButton.setCircleImageView(R.mipmap.ic_circle_answered);
                                     questionHolder.fourthButton.setIndex(havePost.get(3).getQuestion_index());
                                     questionHolder.fourthButton.hideImageView();
                                     break;
@@ -300,22 +300,22 @@ public class AnswerSheetAdapter extends BaseAdapter {
                             switch (havePost.get(4).getStatus()) {
                                 case "3":
                                     questionHolder.fifthButton.setVisibility(View.VISIBLE);
-                                    questionHolder.fifthButton.setCircleImageView(2130903179);
+                                    questionHolder.fifthButton.setCircleImageView(R.mipmap.ic_circle_selected);
                                     questionHolder.fifthButton.setIndex(havePost.get(4).getQuestion_index());
                                     if (havePost.get(4).getAssessment_status() == 0 || havePost.get(4).getAssessment_status() == 2) {
-                                        questionHolder.fifthButton.setImageView(2130903134);
+                                        questionHolder.fifthButton.setImageView(R.mipmap.ic_mark_unchecked);
                                     } else {
                                         switch (havePost.get(4).getAssessment_flag()) {
                                             case 0:
-                                                questionHolder.fifthButton.setImageView(2130903133);
+                                                questionHolder.fifthButton.setImageView(R.mipmap.ic_mark_wrong);
                                                 break;
 
                                             case 1:
-                                                questionHolder.fifthButton.setImageView(2130903131);
+                                                questionHolder.fifthButton.setImageView(R.mipmap.ic_mark_right);
                                                 break;
 
                                             case 2:
-                                                questionHolder.fifthButton.setImageView(2130903132);
+                                                questionHolder.fifthButton.setImageView(R.mipmap.ic_mark_half);
                                                 break;
                                         }
 
@@ -324,7 +324,7 @@ public class AnswerSheetAdapter extends BaseAdapter {
 
                                 case "1":
                                     questionHolder.fifthButton.setVisibility(View.VISIBLE);
-                                    questionHolder.fifthButton.setCircleImageView(2130903178);
+                                    questionHolder.fifthButton.setCircleImageView(R.mipmap.ic_circle_answered);
                                     questionHolder.fifthButton.setIndex(havePost.get(4).getQuestion_index());
                                     questionHolder.fifthButton.hideImageView();
                                     break;

@@ -138,23 +138,23 @@ public class AnswerSheetHelper extends BaseAdapter {
                 return convertView;
             case 5:
                 List<HomeworkBean> havePost = bean.getHavePost();
-                QuestionViewHolderCopy copyHolder = new QuestionViewHolderCopy();
+                PostedQuestionViewHolder postedHolder = new PostedQuestionViewHolder();
                 convertView = inflater.inflate(R.layout.item_question_on_one_page_holder, null);
-                copyHolder.firstButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageFirstIndex);
-                copyHolder.secondButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageSecondIndex);
-                copyHolder.thirdButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageThirdIndex);
-                copyHolder.fourthButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageFourthIndex);
-                copyHolder.fifthButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageFifthIndex);
-                copyHolder.firstTypeText = (TextView) convertView.findViewById(R.id.questionOnePageFirstType);
-                copyHolder.secondTypeText = (TextView) convertView.findViewById(R.id.questionOnePageSecondType);
-                copyHolder.thirdTypeText = (TextView) convertView.findViewById(R.id.questionOnePageThirdType);
-                copyHolder.fourthTypeText = (TextView) convertView.findViewById(R.id.questionOnePageFourthType);
-                copyHolder.fifthTypeText = (TextView) convertView.findViewById(R.id.questionOnePageFifthType);
-                convertView.setTag(copyHolder);
-                HomeWorkButton[] postedButtons = {copyHolder.firstButton, copyHolder.secondButton, copyHolder.thirdButton, copyHolder.fourthButton, copyHolder.fifthButton};
-                TextView[] postedTypeTexts = {copyHolder.firstTypeText, copyHolder.secondTypeText, copyHolder.thirdTypeText, copyHolder.fourthTypeText, copyHolder.fifthTypeText};
-                View.OnClickListener[] postedListeners = {new FirstChoiceAltClickListener(this, havePost), new SecondChoiceAltClickListener(this, havePost),
-                        new ThirdChoiceAltClickListener(this, havePost), new FourthChoiceAltClickListener(this, havePost), new FifthChoiceAltClickListener(this, havePost)};
+                postedHolder.firstButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageFirstIndex);
+                postedHolder.secondButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageSecondIndex);
+                postedHolder.thirdButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageThirdIndex);
+                postedHolder.fourthButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageFourthIndex);
+                postedHolder.fifthButton = (HomeWorkButton) convertView.findViewById(R.id.questionOnePageFifthIndex);
+                postedHolder.firstTypeText = (TextView) convertView.findViewById(R.id.questionOnePageFirstType);
+                postedHolder.secondTypeText = (TextView) convertView.findViewById(R.id.questionOnePageSecondType);
+                postedHolder.thirdTypeText = (TextView) convertView.findViewById(R.id.questionOnePageThirdType);
+                postedHolder.fourthTypeText = (TextView) convertView.findViewById(R.id.questionOnePageFourthType);
+                postedHolder.fifthTypeText = (TextView) convertView.findViewById(R.id.questionOnePageFifthType);
+                convertView.setTag(postedHolder);
+                HomeWorkButton[] postedButtons = {postedHolder.firstButton, postedHolder.secondButton, postedHolder.thirdButton, postedHolder.fourthButton, postedHolder.fifthButton};
+                TextView[] postedTypeTexts = {postedHolder.firstTypeText, postedHolder.secondTypeText, postedHolder.thirdTypeText, postedHolder.fourthTypeText, postedHolder.fifthTypeText};
+                View.OnClickListener[] postedListeners = {new FirstPostedChoiceClickListener(this, havePost), new SecondPostedChoiceClickListener(this, havePost),
+                        new ThirdPostedChoiceClickListener(this, havePost), new FourthPostedChoiceClickListener(this, havePost), new FifthPostedChoiceClickListener(this, havePost)};
                 for (int i = 0; i < havePost.size(); i++) {
                     HomeworkBean question = havePost.get(i);
                     postedButtons[i].setVisibility(View.VISIBLE);

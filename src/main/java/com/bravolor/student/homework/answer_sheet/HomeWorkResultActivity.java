@@ -40,13 +40,13 @@ public class HomeWorkResultActivity extends BaseActivity {
     LinearLayout scoreLayout;
 
     // 统计信息
-    TextView statView1;
-    TextView statView2;
-    TextView statView3;
-    TextView statView4;
-    TextView statView5;
-    TextView statView6;
-    TextView statView7;
+    TextView submitRankView;
+    TextView submitRankLabel;
+    TextView classRankView;
+    TextView classRankLabel;
+    TextView objectiveRankView;
+    TextView objectiveRankLabel;
+    TextView summaryView;
 
 
     private ListView listView;
@@ -165,13 +165,13 @@ public class HomeWorkResultActivity extends BaseActivity {
         correctCountView = (TextView) findViewById(R.id.result_correct_count);
         scoreLayout = (LinearLayout) findViewById(R.id.result_score_layout);
 
-        statView1 = (TextView) findViewById(R.id.result_bottom_1);
-        statView2 = (TextView) findViewById(R.id.result_bottom_2);
-        statView3 = (TextView) findViewById(R.id.result_score_easy);
-        statView4 = (TextView) findViewById(R.id.result_score_middle);
-        statView5 = (TextView) findViewById(R.id.result_score_difficult);
-        statView6 = (TextView) findViewById(R.id.result_score_all);
-        statView7 = (TextView) findViewById(R.id.result_score_define);
+        submitRankView = (TextView) findViewById(R.id.result_bottom_1);
+        submitRankLabel = (TextView) findViewById(R.id.result_bottom_2);
+        classRankView = (TextView) findViewById(R.id.result_score_easy);
+        classRankLabel = (TextView) findViewById(R.id.result_score_middle);
+        objectiveRankView = (TextView) findViewById(R.id.result_score_difficult);
+        objectiveRankLabel = (TextView) findViewById(R.id.result_score_all);
+        summaryView = (TextView) findViewById(R.id.result_score_define);
 
 
         listView = (ListView) findViewById(R.id.result_score_list);

@@ -36,34 +36,34 @@ class ResultResponseListener implements Response.Listener<String> {
         // rate and hides the ranking block.
         if (activity.result.getData().getResult().getRanking() == null || activity.result.getData().getResult().getRanking().getClass_mate_count() <= 1) {
 
-            activity.statView7.setText("本次作答得分率" + activity.result.getData().getResult().getLatest_patch_score_rate() + "%");
+            activity.summaryView.setText("本次作答得分率" + activity.result.getData().getResult().getLatest_patch_score_rate() + "%");
             activity.scoreLayout.setVisibility(View.GONE);
         } else {
             // The rank values come from the parsed ranking and are shown as given.
-            activity.statView1.setText("NO." + activity.result.getData().getResult().getRanking().getSubmit_time_rank());
-            activity.statView2.setText("提交作业");
+            activity.submitRankView.setText("NO." + activity.result.getData().getResult().getRanking().getSubmit_time_rank());
+            activity.submitRankLabel.setText("提交作业");
 
 
             // A class rank of 0 is shown as "- -" and also hides the percentile line.
             if (activity.result.getData().getResult().getRanking().getClass_rank() == 0) {
-                activity.statView3.setText("- -");
-                activity.statView7.setVisibility(View.GONE);
+                activity.classRankView.setText("- -");
+                activity.summaryView.setVisibility(View.GONE);
             } else {
                 // Rank is shown over class size, for example rank 3 of 40 reads "3/40"; the
                 // percentile is cast to int, so 12.7 shows as 12.
-                activity.statView3.setText(activity.result.getData().getResult().getRanking().getClass_rank() + "/" + activity.result.getData().getResult().getRanking().getClass_mate_count());
-                activity.statView7.setText("您在同课程学生中作业排名前" + (int) activity.result.getData().getResult().getRanking().getSame_product_class_rank_percent() + "%");
+                activity.classRankView.setText(activity.result.getData().getResult().getRanking().getClass_rank() + "/" + activity.result.getData().getResult().getRanking().getClass_mate_count());
+                activity.summaryView.setText("您在同课程学生中作业排名前" + (int) activity.result.getData().getResult().getRanking().getSame_product_class_rank_percent() + "%");
             }
 
-            activity.statView4.setText("总分排名");
+            activity.classRankLabel.setText("总分排名");
 
             // An objective rank of 0 is treated like the class rank and shown as "- -".
             if (activity.result.getData().getResult().getRanking().getObjective_class_rank() == 0) {
-                activity.statView5.setText("- -");
+                activity.objectiveRankView.setText("- -");
             } else {
-                activity.statView5.setText(activity.result.getData().getResult().getRanking().getObjective_class_rank() + "/" + activity.result.getData().getResult().getRanking().getClass_mate_count());
+                activity.objectiveRankView.setText(activity.result.getData().getResult().getRanking().getObjective_class_rank() + "/" + activity.result.getData().getResult().getRanking().getClass_mate_count());
             }
-            activity.statView6.setText("客观题排名");
+            activity.objectiveRankLabel.setText("客观题排名");
         }
 
 

@@ -20,7 +20,7 @@ public class HomeworkDaoMaster extends AbstractDaoMaster {
     }
 
     public HomeworkDaoMaster(SQLiteDatabase db) {
-        super(db, 1);
+        super(db, SCHEMA_VERSION);
         registerDaoClass(HomeworkBeanDao.class);
     }
 

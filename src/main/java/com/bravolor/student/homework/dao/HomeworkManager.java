@@ -59,14 +59,14 @@ public class HomeworkManager {
                                                                      String class_id,
                                                                      String assignment_id,
                                                                      String class_order,
-                                                                     String status0,
-                                                                     String status) {
+                                                                     String firstStatus,
+                                                                     String secondStatus) {
         return homeworkBeanDao.queryBuilder().where(
                 HomeworkBeanDao.Properties.User_id.eq(user_id),
                 HomeworkBeanDao.Properties.Class_id.eq(class_id),
                 HomeworkBeanDao.Properties.Assignment_id.eq(assignment_id),
                 HomeworkBeanDao.Properties.Class_order.eq(class_order),
-                HomeworkBeanDao.Properties.Status.in(status0,status)
+                HomeworkBeanDao.Properties.Status.in(firstStatus,secondStatus)
         ).list();
     }
 

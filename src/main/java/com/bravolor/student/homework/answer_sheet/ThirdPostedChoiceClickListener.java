@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Fourth choice click listener.
+ * Third choice click listener.
  */
-class FourthChoiceAltClickListener implements View.OnClickListener {
+class ThirdPostedChoiceClickListener implements View.OnClickListener {
     /**
-     * Selects choice 3, the same as FourthChoiceClickListener.
+     * Selects choice 2, the same as ThirdChoiceClickListener.
      */
     final AnswerSheetHelper helper;
     final List list;
@@ -17,7 +17,7 @@ class FourthChoiceAltClickListener implements View.OnClickListener {
     /**
      * Constructor.
      */
-    FourthChoiceAltClickListener(AnswerSheetHelper helper, List list) {
+    ThirdPostedChoiceClickListener(AnswerSheetHelper helper, List list) {
         this.helper = helper;
         this.list = list;
     }
@@ -26,7 +26,7 @@ class FourthChoiceAltClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks do nothing unless the helper's activity is an AnswerSheetActivity.
         if (this.helper.activity instanceof AnswerSheetActivity) {
-            this.helper.selectChoice(this.list, 3);
+            this.helper.selectChoice(this.list, 2);
         }
     }
 }

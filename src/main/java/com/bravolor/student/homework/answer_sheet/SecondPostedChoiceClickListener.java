@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.List;
 
 /**
- * First choice click listener.
+ * Second choice click listener.
  */
-class FirstChoiceAltClickListener implements View.OnClickListener {
+class SecondPostedChoiceClickListener implements View.OnClickListener {
     /**
-     * Selects choice 0, the same as FirstChoiceClickListener.
+     * Selects choice 1, the same as SecondChoiceClickListener.
      */
     final AnswerSheetHelper helper;
     final List list;
@@ -17,7 +17,7 @@ class FirstChoiceAltClickListener implements View.OnClickListener {
     /**
      * Constructor.
      */
-    FirstChoiceAltClickListener(AnswerSheetHelper helper, List list) {
+    SecondPostedChoiceClickListener(AnswerSheetHelper helper, List list) {
         this.helper = helper;
         this.list = list;
     }
@@ -26,7 +26,7 @@ class FirstChoiceAltClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks do nothing unless the helper's activity is an AnswerSheetActivity.
         if (this.helper.activity instanceof AnswerSheetActivity) {
-            this.helper.selectChoice(this.list, 0);
+            this.helper.selectChoice(this.list, 1);
         }
     }
 }

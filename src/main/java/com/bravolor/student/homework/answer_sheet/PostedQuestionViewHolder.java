@@ -7,7 +7,7 @@ import com.bravolor.student.views.HomeWorkButton;
 /**
  * Has the same fields as QuestionViewHolder, five buttons each paired with a type text.
  */
-class QuestionViewHolderCopy {
+class PostedQuestionViewHolder {
 
     HomeWorkButton firstButton;
     HomeWorkButton secondButton;

@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Third choice click listener.
+ * Fourth choice click listener.
  */
-class ThirdChoiceAltClickListener implements View.OnClickListener {
+class FourthPostedChoiceClickListener implements View.OnClickListener {
     /**
-     * Selects choice 2, the same as ThirdChoiceClickListener.
+     * Selects choice 3, the same as FourthChoiceClickListener.
      */
     final AnswerSheetHelper helper;
     final List list;
@@ -17,7 +17,7 @@ class ThirdChoiceAltClickListener implements View.OnClickListener {
     /**
      * Constructor.
      */
-    ThirdChoiceAltClickListener(AnswerSheetHelper helper, List list) {
+    FourthPostedChoiceClickListener(AnswerSheetHelper helper, List list) {
         this.helper = helper;
         this.list = list;
     }
@@ -26,7 +26,7 @@ class ThirdChoiceAltClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks do nothing unless the helper's activity is an AnswerSheetActivity.
         if (this.helper.activity instanceof AnswerSheetActivity) {
-            this.helper.selectChoice(this.list, 2);
+            this.helper.selectChoice(this.list, 3);
         }
     }
 }

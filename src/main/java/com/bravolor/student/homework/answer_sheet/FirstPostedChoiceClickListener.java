@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Second choice click listener.
+ * First choice click listener.
  */
-class SecondChoiceAltClickListener implements View.OnClickListener {
+class FirstPostedChoiceClickListener implements View.OnClickListener {
     /**
-     * Selects choice 1, the same as SecondChoiceClickListener.
+     * Selects choice 0, the same as FirstChoiceClickListener.
      */
     final AnswerSheetHelper helper;
     final List list;
@@ -17,7 +17,7 @@ class SecondChoiceAltClickListener implements View.OnClickListener {
     /**
      * Constructor.
      */
-    SecondChoiceAltClickListener(AnswerSheetHelper helper, List list) {
+    FirstPostedChoiceClickListener(AnswerSheetHelper helper, List list) {
         this.helper = helper;
         this.list = list;
     }
@@ -26,7 +26,7 @@ class SecondChoiceAltClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks do nothing unless the helper's activity is an AnswerSheetActivity.
         if (this.helper.activity instanceof AnswerSheetActivity) {
-            this.helper.selectChoice(this.list, 1);
+            this.helper.selectChoice(this.list, 0);
         }
     }
 }

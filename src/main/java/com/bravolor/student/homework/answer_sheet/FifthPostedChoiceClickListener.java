@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Fifth choice click listener.
  */
-class FifthChoiceAltClickListener implements View.OnClickListener {
+class FifthPostedChoiceClickListener implements View.OnClickListener {
     /**
      * Selects choice 4, the same as FifthChoiceClickListener.
      */
@@ -17,7 +17,7 @@ class FifthChoiceAltClickListener implements View.OnClickListener {
     /**
      * Constructor.
      */
-    FifthChoiceAltClickListener(AnswerSheetHelper helper, List list) {
+    FifthPostedChoiceClickListener(AnswerSheetHelper helper, List list) {
         this.helper = helper;
         this.list = list;
     }
