@@ -92,10 +92,10 @@ public class LoginTest {
     public void phoneLoginValidationShowsEachMessageAndSendsNothing() {
         LoginActivity a = login();
         String[][] cases = {
-                {"", "李明", "123456", "0x7f060042"},
-                {"1380000", "李明", "123456", "0x7f060043"},
-                {"13800000001", "", "123456", "0x7f060044"},
-                {"13800000001", "李明", "", "0x7f06003f"},
+                {"", "李明", "123456", "" + R.string.login_phone_empty},
+                {"1380000", "李明", "123456", "" + R.string.login_phone_short},
+                {"13800000001", "", "123456", "" + R.string.login_name_empty},
+                {"13800000001", "李明", "", "" + R.string.login_password_empty},
         };
         for (String[] c : cases) {
             type(a, R.id.phone_input, c[0]);
@@ -136,7 +136,7 @@ public class LoginTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.student_login_layout).getVisibility());
         type(a, R.id.card_input, "2016090100");
         a.findViewById(R.id.login_button).performClick();
-        assertEquals(a.getString(0x7f06003e), ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.login_card_short), ShadowToast.getTextOfLatestToast());
         type(a, R.id.card_input, "20160901000101");
         type(a, R.id.student_password_input, "123456");
         a.findViewById(R.id.login_button).performClick();
